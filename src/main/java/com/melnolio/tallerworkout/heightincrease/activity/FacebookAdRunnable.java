@@ -1,0 +1,19 @@
+package com.melnolio.tallerworkout.heightincrease.activity;
+
+import com.melnolio.tallerworkout.heightincrease.view.nativead.FacebookNativeBannerAdsType1;
+
+/**
+ * Loads a Facebook native banner into the workout's native ad layout.
+ */
+class FacebookAdRunnable implements Runnable {
+    final WorkoutActivity activity;
+    FacebookAdRunnable(WorkoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        FacebookNativeBannerAdsType1 facebookNativeBannerAdsType1 = new FacebookNativeBannerAdsType1(activity, activity.nativeAdLayout);
+        facebookNativeBannerAdsType1.loadAd(null);
+    }
+}

@@ -1,0 +1,32 @@
+package com.melnolio.tallerworkout.heightincrease.activity;
+
+import com.melnolio.tallerworkout.heightincrease.entity.EventBusEntity;
+import com.melnolio.tallerworkout.heightincrease.view.viewgroup.PremiumSaleOffView;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Of the sale view's callbacks, only a purchase click does anything: it posts the purchase event.
+ */
+class PremiumSaleOffListener implements PremiumSaleOffView.PremiumSaleOffCallback {
+    final PurchaseSetupTask host;
+
+    PremiumSaleOffListener(PurchaseSetupTask host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClosed() {
+
+    }
+
+    @Override
+    public void onShown() {
+
+    }
+
+    @Override
+    public void onPurchaseClicked() {
+        EventBus.getDefault().post(new EventBusEntity("on_go_to_purchase"));
+    }
+}

@@ -1,0 +1,16 @@
+package com.melnolio.tallerworkout.heightincrease.activity;
+
+/**
+ * Shows the start dialog on the activity.
+ */
+class ResumeWorkoutRunnable implements Runnable {
+    final ResultViewCallback parent;
+    ResumeWorkoutRunnable(ResultViewCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        parent.holder.activity.showStartDialog();
+    }
+}

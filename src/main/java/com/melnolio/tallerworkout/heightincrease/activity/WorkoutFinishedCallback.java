@@ -1,0 +1,25 @@
+package com.melnolio.tallerworkout.heightincrease.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
+
+/**
+ * After the ad is dismissed, ends the workout with RESULT_OK and hands the starting intent back
+ * unchanged.
+ */
+class WorkoutFinishedCallback implements AdManager.DismissCallback {
+    final WorkoutActivity activity;
+
+    WorkoutFinishedCallback(WorkoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onWorkoutFinished() {
+        Intent data = activity.getIntent();
+        activity.setResult(Activity.RESULT_OK, data);
+        activity.finish();
+    }
+}

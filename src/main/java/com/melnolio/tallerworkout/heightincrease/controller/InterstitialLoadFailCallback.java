@@ -1,0 +1,23 @@
+package com.melnolio.tallerworkout.heightincrease.controller;
+
+import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
+
+/**
+ * After a load failure, the caller continues once the overlay is gone.
+ */
+class InterstitialLoadFailCallback implements LoadingView.OnHideListener {
+
+    final InterstitialAdListener2 holder;
+
+    InterstitialLoadFailCallback(InterstitialAdListener2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onHidden() {
+        if (holder.callback != null) {
+            holder.callback.onDismissed();
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.melnolio.tallerworkout.heightincrease.R;
+import com.melnolio.tallerworkout.heightincrease.adapter.ExerciseListAdapter;
+import com.melnolio.tallerworkout.heightincrease.animation.SlideAnimations;
+import com.melnolio.tallerworkout.heightincrease.entity.EventBusEntity;
+import com.melnolio.tallerworkout.heightincrease.entity.ExerciseEntity;
+import com.melnolio.tallerworkout.heightincrease.entity.MyPlanEntity;
+import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
+import com.melnolio.tallerworkout.heightincrease.util.InterpolatorFactory;
+import com.melnolio.tallerworkout.heightincrease.util.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Sliding panel that edits a working copy of a plan and writes it back to stored plans only on
+ * save.
+ */
+public class EditPlanView extends RelativeLayout implements View.OnClickListener {
+    private Context context;
+    private Button addExerciseButton;
+    private TextView saveText;
+    Toolbar toolbar;
+    private AppBarLayout appBar;
+    MyPlanEntity plan;
+    private View rootView;
+    RecyclerView exerciseList;
+
+    public EditPlanView(Context context) {
+        super(context);
+        this.context = context;
+        initViews(context, null);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == addExerciseButton) {
+            // The add request carries the plan's gender so the chooser lists matching exercises.
+            org.greenrobot.eventbus.EventBus.getDefault().b(new EventBusEntity("on_add_new_exercise", plan.getGender()));
+        } else if (view == saveText) {
+            // An empty plan cannot be saved; the same alert as for an empty selection is shown
+            // instead.
+            if (plan.getExerciseList().size() > 0) {
+                ArrayList<MyPlanEntity> myPlanList = AppPreferences.getMyPlanList(context);
+                Iterator iterator = myPlanList.iterator();
+                do {
+                    if (!iterator.hasNext())
+                        break;
+                    MyPlanEntity myPlanEntity = (MyPlanEntity) iterator.next();
+                    // Plans are matched by id; if none matches, the list is saved unchanged but
+                    // the panel still closes and events fire.
+                    if (myPlanEntity.getId() == plan.getId()) {
+                        myPlanEntity.setExerciseEntityArrayList(plan.getExerciseList());
+                        int duration = 0;
+
+                        ExerciseEntity exerciseEntity;
+                        // Duration is recomputed from the saved exercises, e.g. 60 and 90 give
+                        // 150, rather than taken from the copy.
+                        for (Iterator iterator1 = myPlanEntity.getExerciseList().iterator(); iterator1.hasNext(); duration += exerciseEntity.getDuration()) {
+                            exerciseEntity = (ExerciseEntity) iterator1.next();
+                        }
+
+                        myPlanEntity.setDuration(duration);
+                        break;
+                    }
+                } while (true);
+                // Saving before the update events ensures listeners reading preferences see the
+                // new list.
+                AppPreferences.setMyPlanList(context, myPlanList);
+                hide();
+                org.greenrobot.eventbus.EventBus.getDefault().b(new EventBusEntity("on_update_my_plan_list"));
+                org.greenrobot.eventbus.EventBus.getDefault().b(new EventBusEntity("on_update_plan_detail"));
+                ToastHelper.showLongToast(context, context.getResources().getString(2131755243));
+            } else {
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+                builder.setTitle(context.getString(2131755112));
+                builder.setMessage(context.getString(2131755192));
+                builder.setPositiveButton(context.getString(2131755183), new EditPlanDismissListener(this));
+                builder.create().show();
+            }
+        }
+    }
+
+    final void hide() {
+        // 0 is VISIBLE, so hiding an already hidden panel does nothing.
+        if (getVisibility() == 0) {
+            SlideAnimations.slideOutHorizontallyWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new EditPlanHideAnimationListener(this));
+        }
+    }
+
+    /**
+     * Requires plan to be set by show; called with no plan it throws.
+     */
+    final void refreshView() {
+        toolbar.setTitle(plan.getName());
+        exerciseList.setAdapter(new ExerciseListAdapter(context, plan.getGender(), plan.getExerciseList()));
+    }
+
+    public boolean isOpen() {
+        return getVisibility() == 0;
+    }
+
+    private void initViews(Context context, AttributeSet attributeSet) {
+        rootView = ((LayoutInflater) context.
+                getSystemService("layout_inflater")).inflate(0x7f0c0041, this);
+        appBar = rootView.findViewById(R.id.app_bar);
+        toolbar = rootView.findViewById(2131296432);
+        saveText = rootView.findViewById(R.id.tv_save);
+        exerciseList = rootView.findViewById(2131296723);
+        addExerciseButton = rootView.findViewById(2131296373);
+        exerciseList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        // Size is not fixed because exercises can be appended while the panel is open.
+        exerciseList.setHasFixedSize(false);
+        toolbar.setNavigationOnClickListener(new EditPlanClickListener(this));
+        rootView.setOnTouchListener(new EditPlanTouchConsumer(this));
+        saveText.setOnClickListener(this);
+        addExerciseButton.setOnClickListener(this);
+    }
+
+    public EditPlanView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.context = context;
+        initViews(context, attributeSet);
+    }
+
+    /**
+     * Appends to the working copy only; nothing is stored until save.
+     */
+    public void addExercises(ArrayList<ExerciseEntity> exercises) {
+        plan.getExerciseList().addAll(exercises);
+        exerciseList.setAdapter(new ExerciseListAdapter(context, plan.getGender(), plan.getExerciseList()));
+    }
+
+    public void show(MyPlanEntity myPlanEntity) {
+        // The list is copied so edits before save or discard do not change the caller's plan list,
+        // though the exercise objects themselves are shared.
+        ArrayList<ExerciseEntity> exerciseCopy = new ArrayList<>(myPlanEntity.getExerciseList());
+        plan = new MyPlanEntity(myPlanEntity.getId(), myPlanEntity.getName(), myPlanEntity.getGender(), myPlanEntity.getDuration(), exerciseCopy);
+        // 4 is INVISIBLE; if the panel is already open, the copy is replaced without animating.
+        if (getVisibility() == 4) {
+            SlideAnimations.slideInFromRightWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new EditPlanAnimationListener(this));
+        }
+    }
+
+    public void showDiscardDialog() {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+        builder.setTitle(context.getResources().getString(2131755109));
+        builder.setMessage(context.getResources().getString(2131755256));
+        builder.setNegativeButton(context.getResources().getString(2131755101), new EditPlanConfirmListener(this));
+        builder.setPositiveButton(context.getString(2131755059), new EditPlanCancelListener(this));
+        builder.create().show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
+
+import android.media.MediaPlayer;
+
+class ExerciseQuickDetailPreparedListener implements MediaPlayer.OnPreparedListener {
+    final ExerciseQuickDetailView view;
+
+    ExerciseQuickDetailPreparedListener(ExerciseQuickDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onPrepared(final MediaPlayer mp) {
+        mp.setLooping(true);
+        // A set suppressPause skips one pause and is cleared, so the next prepare pauses again;
+        // otherwise the prepared clip stays paused.
+        if (view.suppressPause) {
+            view.suppressPause = false;
+        } else {
+            view.videoView.pause();
+        }
+    }
+}

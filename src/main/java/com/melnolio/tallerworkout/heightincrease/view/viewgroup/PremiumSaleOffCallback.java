@@ -1,0 +1,36 @@
+package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
+
+/**
+ * Accepting or dismissing the premium offer finishes; "later" moves on to the next step.
+ */
+class PremiumSaleOffCallback implements PremiumSaleOffView.PremiumSaleOffListener {
+    final WorkoutResultView resultView;
+
+    PremiumSaleOffCallback(WorkoutResultView resultView) {
+        this.resultView = resultView;
+    }
+
+    @Override
+    public void onAccept() {
+        if (this.resultView.listener != null) {
+            this.resultView.listener.onFinishRequested();
+        }
+
+    }
+
+    @Override
+    public void onDismiss() {
+        if (this.resultView.listener != null) {
+            this.resultView.listener.onFinishRequested();
+        }
+
+    }
+
+    @Override
+    public void onLater() {
+        if (this.resultView.listener != null) {
+            this.resultView.listener.onNextClicked();
+        }
+
+    }
+}

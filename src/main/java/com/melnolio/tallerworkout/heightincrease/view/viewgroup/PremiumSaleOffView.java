@@ -1,0 +1,78 @@
+package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.melnolio.tallerworkout.heightincrease.animation.FadeAnimations;
+
+/**
+ * Full-screen sale offer shared as one instance per process and shown by fading in once its image
+ * has loaded.
+ */
+public class PremiumSaleOffView extends RelativeLayout {
+
+    /**
+     * The static instance keeps the first Context it was built with for as long as the process
+     * lives.
+     */
+    static PremiumSaleOffView instance;
+
+    View contentView;
+
+    public interface PremiumSaleOffCallback {
+        void onAccept();
+        void onDismiss();
+        void onLater();
+    }
+
+    public PremiumSaleOffView(Context context) {
+        super(context);
+        initViews(context, null);
+    }
+
+    public void hide() {
+        if (this.getVisibility() == VISIBLE) {
+
+            // Don't keep focus
+            this.setFocusableInTouchMode(false);
+            this.clearFocus();
+            this.setOnKeyListener(null);
+
+            FadeAnimations.fadeOutWithListener(this,
+                    200L,
+                    new PremiumSaleOffHideListener(this));
+        }
+    }
+
+    /**
+     * Any later Context passed in is ignored once the instance exists.
+     */
+    public static PremiumSaleOffView getInstance(Context context) {
+        if (instance == null) {
+            instance = new PremiumSaleOffView(context);
+        }
+
+        return instance;
+    }
+
+    private void initViews(Context context, AttributeSet attributeSet) {
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        contentView = inflater.inflate(2131492970, this);
+        this.setVisibility(GONE);
+    }
+
+    public void show(Context context, PremiumSaleOffCallback callback) {
+        // Loading into a destroyed Activity would fail, so show returns without doing anything.
+        if (((Activity)context).isDestroyed()) return;
+
+        Glide.with(context)
+                .load(2131165442)
+                .a(true)
+                .a(new PremiumSaleOffImageTarget(this, context, callback));
+    }
+}

@@ -1,0 +1,37 @@
+package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
+
+import android.animation.Animator;
+
+/**
+ * Shows the detail panel when the slide-in starts and binds the data for the given position only
+ * once it ends.
+ */
+class ProgramDetailShowAnimatorListener implements Animator.AnimatorListener {
+    final ProgramDetailView detailView;
+    final int position;
+
+    ProgramDetailShowAnimatorListener(ProgramDetailView programDetailView, int i) {
+        detailView = programDetailView;
+        position = i;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        detailView.setVisibility(0);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // Binding after the animation keeps it from competing with list and image loading while
+        // the slide runs.
+        detailView.setData(position);
+    }
+}

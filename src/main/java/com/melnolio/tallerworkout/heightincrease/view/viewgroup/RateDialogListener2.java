@@ -1,0 +1,36 @@
+package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
+
+import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
+import com.melnolio.tallerworkout.heightincrease.util.AppRatingHelper;
+import com.teambook.materialratedialog.RateDialog;
+
+/**
+ * Records a cancelled dialog as rated so it is not shown again, and finishes after any close.
+ */
+class RateDialogListener2 implements RateDialog.OnRateListener {
+    final WorkoutResultView resultView;
+
+    RateDialogListener2(WorkoutResultView resultView) {
+        this.resultView = resultView;
+    }
+
+    @Override
+    public void onDialogClosed(String result) {
+        // Only these two results set the flag; other results still finish without setting it.
+        if (result.equals("feedback_cancelled") || result.equals("rate_market_cancelled")) {
+            AppPreferences.setRated(this.resultView.context, true);
+        }
+
+        if (this.resultView.listener != null) {
+            this.resultView.listener.onFinishRequested();
+        }
+
+    }
+
+    @Override
+    public void onRateApp() {
+        AppRatingHelper.rateApp(this.resultView.context, null);
+        // Tapping rate also sets the flag.
+        AppPreferences.setRated(this.resultView.context, true);
+    }
+}

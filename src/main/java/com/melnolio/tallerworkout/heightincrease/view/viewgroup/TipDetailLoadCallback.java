@@ -1,0 +1,24 @@
+package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
+
+import com.melnolio.tallerworkout.heightincrease.animation.SlideAnimations;
+import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
+import com.melnolio.tallerworkout.heightincrease.util.InterpolatorFactory;
+
+/**
+ * Starts the slide-out only once the ad manager reports the interstitial has been dismissed.
+ */
+class TipDetailLoadCallback implements AdManager.DismissCallback {
+    final TipDetailView detailView;
+
+    TipDetailLoadCallback(TipDetailView view) {
+        detailView = view;
+    }
+
+    @Override
+    public void onHide() {
+        SlideAnimations.slideOutHorizontallyWithListener(detailView,
+                InterpolatorFactory.create(detailView.context),
+                300L,
+                new TipDetailResetListener(this));
+    }
+}
