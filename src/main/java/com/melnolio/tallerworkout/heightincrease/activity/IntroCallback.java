@@ -12,7 +12,7 @@ class IntroCallback implements IntroView.IntroListener {
     }
 
     @Override
-    public void onIntroFinished() {
+    public void onFinish() {
         activity.onboardingShown = true;
         // tryLaunchMain decides for itself whether everything is ready to continue.
         activity.tryLaunchMain();

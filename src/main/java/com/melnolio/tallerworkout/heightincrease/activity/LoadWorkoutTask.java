@@ -6,7 +6,7 @@ import android.view.View;
 import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
 import com.melnolio.tallerworkout.heightincrease.entity.MyPlanEntity;
-import com.melnolio.tallerworkout.heightincrease.manager.CountdownTimer;
+import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 import com.melnolio.tallerworkout.heightincrease.util.InterpolatorFactory;
 import com.melnolio.tallerworkout.heightincrease.view.custom.AnimateHorizontalProgressBar;
@@ -91,7 +91,7 @@ class LoadWorkoutTask implements Runnable {
         if (activity.exercises.size() <= 0) {
             activity.showStartDialog();
         } else {
-            boolean prepared = CountdownTimer.prepareCountdown(activity, activity.exercises);
+            boolean prepared = VideoCacheManager.areMostlyCached(activity, activity.exercises);
             if (!prepared) {
                 activity.showStartDialog();
             } else {
@@ -126,7 +126,7 @@ class LoadWorkoutTask implements Runnable {
                 // The index is reset before the countdown so the first exercise is current.
                 activity.currentIndex = 0;
                 activity.currentExercise = activity.exercises.get(activity.currentIndex);
-                CountdownTimer.startCountdown(activity, activity.exercises, new ResultViewCallback(this));
+                VideoCacheManager.preCache(activity, activity.exercises, new ResultViewCallback(this));
             }
         }
     }

@@ -16,10 +16,10 @@ class OnboardingCallback implements OnboardingView.OnboardingFinishListener {
     @Override
     public void onFinished() {
         // A null or still-showing intro view means there is nothing to dismiss yet.
-        if (activity.introView == null || activity.introView.isShowing()) {
+        if (activity.introView == null || activity.introView.isVisibleState()) {
             return;
         }
         FadeAnimations.fadeOutAndHide(activity.onboardingView, 300L);
-        activity.introView.dismiss();
+        activity.introView.show();
     }
 }

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Of the sale view's callbacks, only a purchase click does anything: it posts the purchase event.
  */
-class PremiumSaleOffListener implements PremiumSaleOffView.PremiumSaleOffCallback {
+class PremiumSaleOffListener implements PremiumSaleOffView.PremiumSaleOffListener {
     final PurchaseSetupTask host;
 
     PremiumSaleOffListener(PurchaseSetupTask host) {
@@ -16,17 +16,17 @@ class PremiumSaleOffListener implements PremiumSaleOffView.PremiumSaleOffCallbac
     }
 
     @Override
-    public void onClosed() {
+    public void onDismiss() {
 
     }
 
     @Override
-    public void onShown() {
+    public void onLater() {
 
     }
 
     @Override
-    public void onPurchaseClicked() {
+    public void onAccept() {
         EventBus.getDefault().post(new EventBusEntity("on_go_to_purchase"));
     }
 }

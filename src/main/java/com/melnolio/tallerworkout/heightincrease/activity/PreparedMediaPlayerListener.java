@@ -17,10 +17,10 @@ class PreparedMediaPlayerListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        activity.mediaPlayer = mediaPlayer;
+        activity.musicPlayer = mediaPlayer;
         // Checked again because the setting may have changed while the player was being prepared.
         if (AppPreferences.getEnableBackgroundMusic(activity)) {
-            activity.mediaPlayer.start();
+            activity.musicPlayer.start();
         }
     }
 }

@@ -16,7 +16,7 @@ class ProceedNavigateCallback implements AdManager.DismissCallback {
     }
 
     @Override
-    public void onProceed() {
+    public void onDismissed() {
         activity.startActivity(intent);
         // Finishing the splash keeps it out of the back stack.
         activity.finish();

@@ -19,22 +19,22 @@ class PurchaseSetupTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        activity.billingReady = com.anjlab.android.iab.v3.e_2.a(activity);
+        activity.billingReady = com.anjlab.android.iab.v3.BillingProcessor.isIabServiceAvailable(activity);
         // Any failed precondition leaves the ad flag and the premium preference as they were, and
         // no setup event is posted.
-        if (activity.billingProcessor == null || !activity.billingReady || !activity.billingProcessor.e()
-                || !activity.billingProcessor.f()) {
+        if (activity.billingProcessor == null || !activity.billingReady || !activity.billingProcessor.isInitialized()
+                || !activity.billingProcessor.loadOwnedPurchasesFromGoogle()) {
             return false;
         }
         // The first of month, year or lifetime that is owned marks the user premium and disables
         // ads. Only when all three are missing is the user reset to free.
-        boolean isPurchased = activity.billingProcessor.f("pro_month");
+        boolean isPurchased = activity.billingProcessor.isSubscribed("pro_month");
         if (!isPurchased) {
-            isPurchased = activity.billingProcessor.f("pro_year");
+            isPurchased = activity.billingProcessor.isSubscribed("pro_year");
             if (!isPurchased) {
-                // Lifetime goes through e(...) rather than f(...), unlike the two subscription
+                // Lifetime goes through isPurchased rather than isSubscribed, unlike the two subscription
                 // checks.
-                isPurchased = activity.billingProcessor.e("pro_lifetime");
+                isPurchased = activity.billingProcessor.isPurchased("pro_lifetime");
                 if (!isPurchased) {
                     AdManager.getInstance().setAdsDisabled(false);
                     AppPreferences.setPremiumUser(activity, false);
@@ -58,11 +58,11 @@ class PurchaseSetupTask extends AsyncTask<Void, Void, Boolean> {
         // Runs on the main thread, so the exit view can be refreshed here once the ad state is
         // known.
         if (!AdManager.getInstance().isAdsDisabled()) {
-            activity.exitAppView.refresh();
+            activity.exitAppView.loadNativeAd();
         }
         // Listeners get the billing processor only after a completed check.
         if (result == true) {
-            org.greenrobot.eventbus.e_2.a().b(new EventBusEntity("on_setup_purchase", activity.billingProcessor));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_setup_purchase", activity.billingProcessor));
         }
 
         // The offer shows only to free users, and only on every other app open, for example on
@@ -71,12 +71,7 @@ class PurchaseSetupTask extends AsyncTask<Void, Void, Boolean> {
             // A failure to build or show the offer is only logged, so it never stops the activity.
             try {
                 PremiumSaleOffView premiumSaleOffView = PremiumSaleOffView.getInstance(activity);
-                premiumSaleOffView.show(activity, new PremiumSaleOffView.PremiumSaleOffListener() {
-                    @Override
-                    public void onPurchaseClicked() {
-                        activity.showPremiumAction();
-                    }
-                });
+                premiumSaleOffView.show(activity, new PremiumSaleOffListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

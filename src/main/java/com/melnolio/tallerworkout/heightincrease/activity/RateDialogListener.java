@@ -7,7 +7,7 @@ import com.melnolio.tallerworkout.heightincrease.util.AppRatingHelper;
  * Marks the app as rated unless the dialog reports "rate_cancelled"; MainActivity finishes in both
  * callbacks.
  */
-class RateDialogListener implements com.teambook.materialratedialog.b_2.a_2 {
+class RateDialogListener implements com.teambook.materialratedialog.MaterialRateDialog.OnRateListener {
     final MainActivity activity;
 
     RateDialogListener(MainActivity activity) {
@@ -15,7 +15,7 @@ class RateDialogListener implements com.teambook.materialratedialog.b_2.a_2 {
     }
 
     @Override
-    public void a(String message) {
+    public void onRated(String message) {
         if (!message.equals("rate_cancelled")) {
             AppPreferences.setRated(activity, true);
         }
@@ -23,7 +23,7 @@ class RateDialogListener implements com.teambook.materialratedialog.b_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRatingFinished() {
         // The rate action always marks the app as rated, whatever rateApp does.
         AppRatingHelper.rateApp(activity, null);
         AppPreferences.setRated(activity, true);

@@ -14,7 +14,7 @@ class ResultFinishCallback implements AdManager.DismissCallback {
     }
 
     @Override
-    public void onProceed() {
+    public void onDismissed() {
         parent.activity.setResult(Activity.RESULT_OK, parent.activity.getIntent());
         parent.activity.finish();
     }

@@ -1,25 +1,25 @@
 package com.melnolio.tallerworkout.heightincrease.activity;
 
-import com.melnolio.tallerworkout.heightincrease.manager.CountdownTimer;
+import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 
 /**
- * Ties the countdown timer to the workout screen through short delayed posts.
+ * Ties the video pre-cache to the workout screen through short delayed posts.
  */
-class ResultViewCallback implements CountdownTimer.CountdownListener {
+class ResultViewCallback implements VideoCacheManager.PreCacheCallback {
     final LoadWorkoutTask holder;
     ResultViewCallback(LoadWorkoutTask holder) {
         this.holder = holder;
     }
 
     @Override
-    public void onTimerStart() {
+    public void onCacheFailed() {
         // A 100 ms delay lets the current frame finish before the start dialog opens.
         holder.activity.handler.postDelayed(new ResumeWorkoutRunnable(this), 100);
     }
 
     @Override
-    public void onTimerTick() {
-        // Each tick schedules a check one second later that moves on to the exercise.
+    public void onCacheReady() {
+        // Once cached, a check one second later moves on to the exercise.
         holder.activity.handler.postDelayed(new HideControlsRunnable(this), 1000);
     }
 }

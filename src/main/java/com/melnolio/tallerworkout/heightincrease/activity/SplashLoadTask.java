@@ -17,25 +17,25 @@ class SplashLoadTask extends AsyncTask<Void,Void,Void>{
 	}
 	@Override
 	protected Void doInBackground(Void... params) {
-		boolean starting = com.anjlab.android.iab.v3.e_2.a(activity);
-		// If the e_2 check fails, the user is treated as free with ads on.
+		boolean starting = com.anjlab.android.iab.v3.BillingProcessor.isIabServiceAvailable(activity);
+		// If the service check fails, the user is treated as free with ads on.
 		if(starting) {
 			try {
-				boolean subscribed = activity.billingProcessor.e();
+				boolean subscribed = activity.billingProcessor.isInitialized();
 				// Offline, the last saved premium flag decides whether ads are disabled, and the
 				// stored value is kept as it is.
 				if (ConnectivityUtils.isConnected(activity)) {
 					if (subscribed) {
-						boolean ok = activity.billingProcessor.f();
+						boolean ok = activity.billingProcessor.loadOwnedPurchasesFromGoogle();
 						// Same month, year, lifetime order as PurchaseSetupTask, so both paths
 						// must be changed together.
 						if (ok) {
 						      //kiem tra voi product sku
-							boolean isPurchased = activity.billingProcessor.f("pro_month");
+							boolean isPurchased = activity.billingProcessor.isSubscribed("pro_month");
 							if (!isPurchased) {
-								isPurchased = activity.billingProcessor.f("pro_year");
+								isPurchased = activity.billingProcessor.isSubscribed("pro_year");
 								if (!isPurchased) {
-									isPurchased = activity.billingProcessor.e("pro_lifetime");
+									isPurchased = activity.billingProcessor.isPurchased("pro_lifetime");
 									if (!isPurchased) {
 										AdManager.getInstance().setAdsDisabled(false);
 										AppPreferences.setPremiumUser(activity, false);

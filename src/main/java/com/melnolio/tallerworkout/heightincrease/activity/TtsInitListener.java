@@ -24,11 +24,11 @@ class TtsInitListener implements TextToSpeech.OnInitListener {
             // The saved language code is used. If that voice has no data or no support, the device
             // default is used.
             Locale locale = new Locale(AppPreferences.getLanguageCode(activity));
-            int result = activity.textToSpeech.setLanguage(locale);
+            int result = activity.tts.setLanguage(locale);
 
             // TTS is not supported for Locale, using default.
             if ((result == TextToSpeech.LANG_MISSING_DATA) || (result == TextToSpeech.LANG_NOT_SUPPORTED)) {
-                activity.textToSpeech.setLanguage(Locale.getDefault());
+                activity.tts.setLanguage(Locale.getDefault());
             }
             activity.soundToggle.setEnabled(true);
             // The icon follows the saved TTS preference, and the toggle itself stays enabled

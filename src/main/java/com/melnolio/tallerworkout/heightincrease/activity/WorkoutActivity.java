@@ -28,7 +28,7 @@ import com.melnolio.tallerworkout.heightincrease.base.BaseActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
 import com.melnolio.tallerworkout.heightincrease.manager.AdConfig;
-import com.melnolio.tallerworkout.heightincrease.manager.CountdownTimer;
+import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 import com.melnolio.tallerworkout.heightincrease.entity.DailyReportEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.ExerciseEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.MyPlanEntity;
@@ -110,9 +110,9 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
     public void onBackPressed() {
         // Back closes the exercise detail first, leaves through an interstitial from the result
         // screen, and otherwise asks before quitting.
-        if (quickDetailView != null && quickDetailView.isShowing()) {
+        if (quickDetailView != null && quickDetailView.isVisibleState()) {
             quickDetailView.hide();
-        } else if (resultView != null && resultView.isShowing()) {
+        } else if (resultView != null && resultView.isResultVisible()) {
             AdManager.getInstance().showInterstitial(this, false, new WorkoutFinishedCallback(this));
         } else {
             showExitDialog();
@@ -146,7 +146,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         } else if (v == detailLayout) {
             // Opening the detail view also pauses the workout so the timer does not run while it
             // is shown.
-            if (quickDetailView != null && !quickDetailView.isShowing()) {
+            if (quickDetailView != null && !quickDetailView.isVisibleState()) {
                 quickDetailView.show(currentExercise);
                 togglePause(true);
             }
@@ -199,9 +199,9 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        videoView.a();
+        videoView.stopPlayback();
         if (quickDetailView != null) {
-            quickDetailView.release();
+            quickDetailView.stopVideo();
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
@@ -306,7 +306,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         // Each phrase is followed by one second of silence.
         speakWithSilence(1000, getResources().getString(R.string.last_exercise_label), getResources().getString(R.string.title_congratulations));
         if (resultView != null) {
-            resultView.show();
+            resultView.loadNativeAd();
         }
         // Saving is posted one second later, after the result view has been shown.
         handler.postDelayed(new WorkoutSaveRunnable(this), 1000);
@@ -317,10 +317,10 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
             String musicUrl = CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + "/music_background.mp3";
             // Music plays only when the file is cached or the device is online; otherwise it is
             // silently skipped.
-            if (!CountdownTimer.isCached(this, musicUrl) && !ConnectivityUtils.isOnline(this)) {
+            if (!VideoCacheManager.isCached(this, musicUrl) && !ConnectivityUtils.isOnline(this)) {
                 return;
             }
-            HttpProxyCacheServer proxy = CountdownTimer.getProxy(this);
+            HttpProxyCacheServer proxy = VideoCacheManager.getProxy(this);
             musicPlayer = new MediaPlayer();
             // Playing through the caching proxy keeps a local copy for later offline runs.
             musicPlayer.setDataSource(proxy.getProxyUrl(musicUrl));
@@ -340,7 +340,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
 
     final void showNativeAd() {
         // Any network other than "admob" falls back to the "fb" layout.
-        switch (AdConfig.getInstance().getNetwork()) {
+        switch (AdConfig.getInstance().getAdNetwork()) {
             case "admob":
                 // A visible ad fades out for 200 ms and is replaced 250 ms later, after the fade
                 // ends.
@@ -430,10 +430,10 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
             e.printStackTrace();
         }
         // Only cached videos are played; an uncached one is skipped with a toast.
-        if (CountdownTimer.isCached(this, CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + currentExercise.getVideoUrl())) {
+        if (VideoCacheManager.isCached(this, CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + currentExercise.getVideoUrl())) {
             videoView.setOnErrorListener(new WorkoutMediaErrorListener(this));
             videoView.setOnPreparedListener(new WorkoutPreparedListener(this));
-            HttpProxyCacheServer proxy = CountdownTimer.getProxy(this);
+            HttpProxyCacheServer proxy = VideoCacheManager.getProxy(this);
             videoView.setVideoPath(proxy.getProxyUrl(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + currentExercise.getVideoUrl()));
             return;
         }
@@ -531,7 +531,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         contentLayout.setOnTouchListener(new TouchBlockListener(this));
     }
 
-    private void togglePause(boolean changeUI) {
+    void togglePause(boolean changeUI) {
         // Only a resume request on a paused workout resumes; every other call pauses.
         if (paused && !changeUI) {
             paused = false;
@@ -567,7 +567,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         }
     }
 
-    private void speak(CharSequence text) {
+    void speak(CharSequence text) {
         boolean tts_enabled = AppPreferences.getEnableTts(this);
         // Nothing is spoken while paused, and a new phrase replaces one being spoken.
         if (tts != null && tts_enabled && !paused) {

@@ -14,7 +14,7 @@ class WorkoutCancelCallback implements AdManager.DismissCallback {
     }
 
     @Override
-    public void onProceed() {
+    public void onDismissed() {
         activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
         activity.finish();
     }

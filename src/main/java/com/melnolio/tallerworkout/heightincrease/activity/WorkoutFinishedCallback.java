@@ -17,7 +17,7 @@ class WorkoutFinishedCallback implements AdManager.DismissCallback {
     }
 
     @Override
-    public void onWorkoutFinished() {
+    public void onDismissed() {
         Intent data = activity.getIntent();
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();

@@ -29,17 +29,17 @@ class WorkoutResultRunnable implements Runnable {
                 // open detail view is closed.
                 if (data.getAction().equals("action_go_premium_after_finished_workout")) {
                     EventBus.getDefault().post(new EventBusEntity("on_go_to_purchase"));
-                    if (activity.planDetailView != null && activity.planDetailView.isShowing()) {
-                        activity.planDetailView.hide();
-                    } else if (activity.programDetailView != null && activity.programDetailView.isShowing()) {
-                        activity.programDetailView.hide();
+                    if (activity.planDetailView != null && activity.planDetailView.isPlanVisible()) {
+                        activity.planDetailView.hidePlan();
+                    } else if (activity.programDetailView != null && activity.programDetailView.isProgramVisible()) {
+                        activity.programDetailView.hideProgram();
                     }
                 }
             }
         }
         // The program view is refreshed and the training update is posted for every result code.
-        if (activity.programDetailView != null && activity.programDetailView.isShowing()) {
-            activity.programDetailView.refresh();
+        if (activity.programDetailView != null && activity.programDetailView.isProgramVisible()) {
+            activity.programDetailView.refreshData();
         }
         EventBus.getDefault().post(new EventBusEntity("on_update_after_training"));
     }

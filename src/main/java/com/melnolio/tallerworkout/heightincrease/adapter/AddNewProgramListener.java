@@ -19,6 +19,6 @@ class AddNewProgramListener implements GenderSelectDialog.OnGenderSelectedListen
     @Override
     public void onGenderSelected(String gender) {
         // Subscribers match on the "on_add_new_program" key, so it must stay in step with them.
-        EventBus.getDefault().b(new EventBusEntity("on_add_new_program", gender));
+        EventBus.getDefault().post(new EventBusEntity("on_add_new_program", gender));
     }
 }

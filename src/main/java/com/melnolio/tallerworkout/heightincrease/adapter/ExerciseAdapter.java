@@ -53,7 +53,7 @@ public class ExerciseAdapter
 
         // Image URL is the decrypted base URL followed by the exercise's relative image path, with
         // a placeholder shown while loading.
-        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).b(R.drawable.default_placeholder);
+        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder);
         requestBuilder.into(holder.thumbnail);
 
         // The plus and minus buttons are enabled only for selected exercises. A disabled view does

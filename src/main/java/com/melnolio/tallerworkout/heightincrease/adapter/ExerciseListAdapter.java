@@ -53,7 +53,7 @@ public class ExerciseListAdapter
         RequestBuilder requestBuilder;
 
         // Image URL is the decrypted base URL followed by the exercise's relative image path.
-        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).b(R.drawable.default_placeholder);
+        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder);
         requestBuilder.into(holder.thumbnail);
 
         // The select icon always shows the delete icon, to match its remove listener.

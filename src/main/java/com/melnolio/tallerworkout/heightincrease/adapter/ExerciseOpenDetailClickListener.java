@@ -19,6 +19,6 @@ class ExerciseOpenDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Posts an open-detail event carrying the adapter's gender and the exercise id, for
         // whatever subscribes on the default bus.
-        EventBus.getDefault().b(new EventBusEntity("on_open_detail_exercise", adapter.gender, adapter.exercises.get(holder.getLayoutPosition()).getId()));
+        EventBus.getDefault().post(new EventBusEntity("on_open_detail_exercise", adapter.gender, adapter.exercises.get(holder.getLayoutPosition()).getId()));
     }
 }

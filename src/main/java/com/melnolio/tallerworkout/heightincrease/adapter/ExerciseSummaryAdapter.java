@@ -46,7 +46,7 @@ public class ExerciseSummaryAdapter
         ExerciseEntity exercise = exercises.get(position);
         RequestBuilder requestBuilder;
 
-        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).b(R.drawable.default_placeholder);
+        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder);
         requestBuilder.into(holder.thumbnail);
 
         holder.nameText.setText(exercise.getName());

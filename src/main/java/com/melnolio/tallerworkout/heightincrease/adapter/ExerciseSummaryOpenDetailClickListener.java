@@ -21,6 +21,6 @@ class ExerciseSummaryOpenDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().b(new EventBusEntity("on_open_detail_exercise", adapter.gender, adapter.exercises.get(holder.getLayoutPosition()).getId()));
+        EventBus.getDefault().post(new EventBusEntity("on_open_detail_exercise", adapter.gender, adapter.exercises.get(holder.getLayoutPosition()).getId()));
     }
 }

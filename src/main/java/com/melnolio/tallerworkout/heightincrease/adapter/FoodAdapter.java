@@ -41,8 +41,8 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodViewHolder
         // path must not repeat the base; the placeholder is shown while loading and on error.
         Glide.with(context)
                 .load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + entity.getImage())
-                .b(R.drawable.ic_placeholder)
-                .a(R.drawable.ic_placeholder)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
                 .into(holder.imageView);
         holder.nameView.setText(entity.getName());
     }

@@ -27,6 +27,6 @@ class FoodClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The position is read at click time, so the entity matches what the recycled row
         // currently shows.
-        EventBus.getDefault().b(new EventBusEntity("on_open_detail_nutrition", adapter.foods.get(holder.getLayoutPosition())));
+        EventBus.getDefault().post(new EventBusEntity("on_open_detail_nutrition", adapter.foods.get(holder.getLayoutPosition())));
     }
 }

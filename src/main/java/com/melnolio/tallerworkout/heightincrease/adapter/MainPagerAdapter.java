@@ -1,8 +1,8 @@
 package com.melnolio.tallerworkout.heightincrease.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melnolio.tallerworkout.heightincrease.home.DashboardFragment;
 import com.melnolio.tallerworkout.heightincrease.home.HomeFragment;
@@ -17,14 +17,14 @@ import java.util.List;
  * Pager over five fixed tabs; their order here is the page order, so position 0 is home and 4 is
  * settings.
  */
-public class MainPagerAdapter extends z {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
 
     /**
      * Each tab fragment is created once, when the adapter is built, and the same instance is
      * returned for its page every time.
      */
-    public MainPagerAdapter(n fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
         fragments.add(new HomeFragment());
         fragments.add(new ProgressFragment());
@@ -34,12 +34,12 @@ public class MainPagerAdapter extends z {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

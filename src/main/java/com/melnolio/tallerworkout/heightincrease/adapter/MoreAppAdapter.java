@@ -34,7 +34,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MoreAppV
     public void onBindViewHolder(MoreAppViewHolder holder, int position) {
         MoreAppEntity entity = entries.get(position);
         // Shows a placeholder drawable while the remote image loads.
-        Glide.with(context).load(entity.getImageUrl()).b(R.drawable.img_bg_place_holder).into(holder.imageView);
+        Glide.with(context).load(entity.getImageUrl()).placeholder(R.drawable.img_bg_place_holder).into(holder.imageView);
     }
 
     @Override

@@ -27,6 +27,6 @@ class MyPlanClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Valid only for plan rows, whose positions are all below the plan count; the add row uses
         // a different listener.
-        EventBus.getDefault().b(new EventBusEntity("on_open_detail_plan", adapter.plans.get(holder.getLayoutPosition())));
+        EventBus.getDefault().post(new EventBusEntity("on_open_detail_plan", adapter.plans.get(holder.getLayoutPosition())));
     }
 }

@@ -22,7 +22,7 @@ class PurchaseDialogListener implements OptionChoiceDialog.OptionChoiceListener 
     public void onFirstOption() {
         // Only posts an event; the screen that subscribes to "on_go_to_purchase" opens the
         // purchase flow.
-        EventBus.getDefault().b(new EventBusEntity("on_go_to_purchase"));
+        EventBus.getDefault().post(new EventBusEntity("on_go_to_purchase"));
     }
 
     @Override

@@ -105,8 +105,8 @@ public class TipFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TipEntity tip = tips.get(toDataPosition(position));
             Glide.with(context)
                     .load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + tip.getImage())
-                    .b(R.drawable.img_default)
-                    .a(R.drawable.img_default)
+                    .placeholder(R.drawable.img_default)
+                    .error(R.drawable.img_default)
                     .into(feedHolder.tipImage);
             feedHolder.tipLikes.setText(tip.getLikes());
             feedHolder.tipViews.setText(tip.getViews());

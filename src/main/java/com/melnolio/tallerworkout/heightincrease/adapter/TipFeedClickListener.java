@@ -25,6 +25,6 @@ class TipFeedClickListener implements View.OnClickListener {
         // open the tip that follows it.
         int position = adapter.toDataPosition(holder.getLayoutPosition());
         TipEntity tip = adapter.tips.get(position);
-        EventBus.getDefault().b(new EventBusEntity("on_open_detail_tip", tip));
+        EventBus.getDefault().post(new EventBusEntity("on_open_detail_tip", tip));
     }
 }

@@ -41,8 +41,8 @@ public class TipListAdapter extends RecyclerView.Adapter<TipListAdapter.TipListV
         TipEntity tip = tips.get(position);
         Glide.with(context)
                 .load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + tip.getImage())
-                .b(R.drawable.img_default)
-                .a(R.drawable.img_default)
+                .placeholder(R.drawable.img_default)
+                .error(R.drawable.img_default)
                 .into(holder.tipImage);
         holder.tipName.setText(tip.getName());
     }

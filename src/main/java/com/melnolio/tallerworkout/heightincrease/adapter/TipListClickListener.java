@@ -25,6 +25,6 @@ class TipListClickListener implements View.OnClickListener {
         TipListAdapter.TipListViewHolder viewHolder = holder;
         int position = viewHolder.getLayoutPosition();
         TipEntity tip = adapter.tips.get(position);
-        EventBus.getDefault().b(new EventBusEntity("on_open_detail_tip", tip));
+        EventBus.getDefault().post(new EventBusEntity("on_open_detail_tip", tip));
     }
 }

@@ -42,7 +42,7 @@ public class AdManager {
          * Receives true when the reward flow is skipped, for example with no network or an unknown
          * ad network, so callers can grant the reward anyway.
          */
-        void onRewardResult(boolean rewarded);
+        void onResult(boolean rewarded);
         void onRewarded();
     }
 
@@ -185,7 +185,7 @@ public class AdManager {
         admobAdView.loadAd(request);
     }
 
-    private void loadAdmobInterstitial(final Context context){
+    void loadAdmobInterstitial(final Context context){
         try {
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(StaticLibrary.getAdmobInterestitialId());
@@ -342,7 +342,7 @@ public class AdManager {
 
         // Interval in seconds turned into milliseconds; for example, 60 seconds gives 60000 ms, so
         // a second call 30 s after the first is skipped.
-        long timeBetween = AdConfig.getInstance().getAdIntervalSeconds() *1000L;
+        long timeBetween = AdConfig.getInstance().getFullAdsDelayTime() *1000L;
         if(System.currentTimeMillis() - lastShowTime < timeBetween){
             if(callback!=null){
                 callback.onDismissed();
@@ -422,7 +422,7 @@ public class AdManager {
         // With no network the reward is granted at once rather than denied.
         if (!ConnectivityUtils.isNetworkAvailable(context)) {
             if(callback!=null){
-                callback.onRewardResult(true);
+                callback.onResult(true);
             }
             return;
         }
@@ -441,7 +441,7 @@ public class AdManager {
                 }
                 default: {
                     if (callback != null) {
-                        callback.onRewardResult(true);
+                        callback.onResult(true);
                     }
 
                 }
@@ -449,7 +449,7 @@ public class AdManager {
         }catch (Exception e){
             e.printStackTrace();
             if(callback!=null){
-                callback.onRewardResult(true);
+                callback.onResult(true);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.melnolio.tallerworkout.heightincrease.entity;
 
-import com.anjlab.android.iab.v3.e_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class EventBusEntity {
      */
     private String productId, mGender, mExerciseId;
     private int mProgramId;
-    private e_2 mBillingProcessor;
+    private BillingProcessor mBillingProcessor;
     private FoodEntity mFoodEntity;
     private TipEntity mTipEntity;
     private MyPlanEntity mMyPlanEntity;
@@ -103,12 +103,12 @@ public class EventBusEntity {
     /**
      * Hands the billing processor object across screens by reference, not by copy.
      */
-    public EventBusEntity(String command, e_2 billingProcessor) {
+    public EventBusEntity(String command, BillingProcessor billingProcessor) {
         this.command = command;
         this.mBillingProcessor = billingProcessor;
     }
 
-    public e_2 getBillingProcessor() {
+    public BillingProcessor getBillingProcessor() {
         return mBillingProcessor;
     }
 

@@ -642,7 +642,7 @@ public class DashboardFragment extends BaseFragment implements AdManager.AdsStat
 
 
     @Override
-    public void setAdHidden(boolean hidden) {
+    public void onAdsStateChanged(boolean hidden) {
         if (hidden) {
             adContainer.removeAllViews();
             adContainer.setVisibility(View.GONE);

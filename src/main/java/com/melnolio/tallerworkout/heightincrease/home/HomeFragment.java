@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment implements AdManager.AdsStateList
      * or the banner back until initData runs again.
      */
     @Override
-    public void onPremiumChanged(boolean isPremium) {
+    public void onAdsStateChanged(boolean isPremium) {
         if (isPremium) {
             facebookAdLayout.removeAllViews();
             facebookAdLayout.setVisibility(View.GONE);

@@ -27,11 +27,11 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // Month and year are fetched through c(...), lifetime through a(...). Any result may be
+        // Month and year are fetched as subscriptions, lifetime as a one-time product. Any result may be
         // null, and onPostExecute then shows "N/A" for that product.
-        monthlySku = billingProcessor.c("pro_month");
-        yearlySku = billingProcessor.c("pro_year");
-        lifetimeSku = billingProcessor.a("pro_lifetime");
+        monthlySku = billingProcessor.getSubscriptionListingDetails("pro_month");
+        yearlySku = billingProcessor.getSubscriptionListingDetails("pro_year");
+        lifetimeSku = billingProcessor.getPurchaseListingDetails("pro_lifetime");
         return null;
     }
 
@@ -47,7 +47,7 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, Void> {
         // The owned state turns the price, title and background silver and disables both the
         // button and the card. This means onClick cannot start a second purchase of the same
         // product.
-        if (billingProcessor.f("pro_month")) {
+        if (billingProcessor.isSubscribed("pro_month")) {
             owner.monthPriceText.setText(owner.context.getResources().getString(R.string.price_purchased));
             owner.monthPriceText.setTextColor(owner.context.getResources().getColor(R.color.color_silver));
 
@@ -64,9 +64,9 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, Void> {
             // When the detail fetch returned null, only the price text changes to "N/A". The
             // struck-through text keeps whatever visibility it had before.
             if (monthlySku != null) {
-                owner.monthPriceText.setText(owner.priceFormat.format(monthlySku.f) + owner.getCurrencySymbol(monthlySku.e));
+                owner.monthPriceText.setText(owner.priceFormat.format(monthlySku.priceValue) + owner.getCurrencySymbol(monthlySku.currency));
                 // struck-through "original" price derived from the real one
-                owner.monthOriginalPriceText.setText(owner.priceFormat.format(monthlySku.f * 100 / 41) + owner.getCurrencySymbol(monthlySku.e));
+                owner.monthOriginalPriceText.setText(owner.priceFormat.format(monthlySku.priceValue * 100 / 41) + owner.getCurrencySymbol(monthlySku.currency));
                 owner.monthOriginalPriceText.setVisibility(View.VISIBLE);
             } else {
                 owner.monthPriceText.setText("N/A");
@@ -81,7 +81,7 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, Void> {
             owner.monthCard.setEnabled(true);
         }
 
-        if (billingProcessor.f("pro_year")) {
+        if (billingProcessor.isSubscribed("pro_year")) {
             owner.yearPriceText.setText(owner.context.getResources().getString(R.string.price_purchased));
             owner.yearTitleText.setTextColor(owner.context.getResources().getColor(R.color.color_silver));
             owner.yearButton.setEnabled(false);
@@ -94,13 +94,13 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, Void> {
             owner.yearIcon.setImageResource(R.drawable.iap_yearly_purchased);
         } else {
             if (yearlySku != null) {
-                owner.yearPriceText.setText(owner.priceFormat.format(yearlySku.f) + owner.getCurrencySymbol(yearlySku.e));
+                owner.yearPriceText.setText(owner.priceFormat.format(yearlySku.priceValue) + owner.getCurrencySymbol(yearlySku.currency));
                 // Divides by 30, which scales up by about 3.33x. For example, 30 becomes 100.
-                owner.yearDiscountText.setText(owner.priceFormat.format(yearlySku.f * 100 / 30) + owner.getCurrencySymbol(yearlySku.e));
+                owner.yearDiscountText.setText(owner.priceFormat.format(yearlySku.priceValue * 100 / 30) + owner.getCurrencySymbol(yearlySku.currency));
                 owner.yearMonthlyText.setVisibility(View.VISIBLE);
                 // The per-month figure is the yearly amount divided by 12. For example, 120 shows
                 // as "just 10<symbol>/per month".
-                owner.yearMonthlyText.setText(owner.context.getString(R.string.just) + " " + owner.priceFormat.format(yearlySku.f / 12) + owner.getCurrencySymbol(yearlySku.e) + "/" + owner.context.getResources().getString(R.string.per_month));
+                owner.yearMonthlyText.setText(owner.context.getString(R.string.just) + " " + owner.priceFormat.format(yearlySku.priceValue / 12) + owner.getCurrencySymbol(yearlySku.currency) + "/" + owner.context.getResources().getString(R.string.per_month));
             } else {
                 owner.yearPriceText.setText("N/A");
             }
@@ -116,9 +116,9 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, Void> {
             owner.yearCard.setEnabled(true);
         }
 
-        // Lifetime ownership is tested with e(...), while month and year use f(...). Keep the
-        // lifetime check on e.
-        if (billingProcessor.e("pro_lifetime")) {
+        // Lifetime ownership is tested with isPurchased, while month and year use isSubscribed.
+        // Keep the lifetime check on isPurchased.
+        if (billingProcessor.isPurchased("pro_lifetime")) {
             owner.lifetimePriceText.setText(owner.context.getResources().getString(R.string.price_purchased_lifetime));
             owner.lifetimePriceText.setTextColor(owner.context.getResources().getColor(R.color.color_silver));
 
@@ -133,10 +133,10 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, Void> {
             owner.lifetimeIcon.setImageResource(R.drawable.iap_lifetime_purchased);
         } else {
             if (lifetimeSku != null) {
-                owner.lifetimePriceText.setText(owner.priceFormat.format(lifetimeSku.f) + owner.getCurrencySymbol(lifetimeSku.e));
+                owner.lifetimePriceText.setText(owner.priceFormat.format(lifetimeSku.priceValue) + owner.getCurrencySymbol(lifetimeSku.currency));
                 // The struck-through lifetime figure is double the shown one. For example, 50
                 // becomes 100.
-                owner.lifetimeOriginalPriceText.setText(owner.priceFormat.format(lifetimeSku.f * 2) + owner.getCurrencySymbol(lifetimeSku.e));
+                owner.lifetimeOriginalPriceText.setText(owner.priceFormat.format(lifetimeSku.priceValue * 2) + owner.getCurrencySymbol(lifetimeSku.currency));
                 owner.lifetimeOriginalPriceText.setVisibility(View.VISIBLE);
             } else {
                 owner.lifetimePriceText.setText("N/A");

@@ -76,7 +76,7 @@ public class ProfileFragment extends BaseFragment implements AdManager.AdsStateL
         contentLayout = view.findViewById(R.id.content_layout);
         admobAdView = view.findViewById(R.id.admob_view);
 
-        Glide.b(context).a(Integer.valueOf(2131165460)).a((ImageView) view.findViewById(2131296532));
+        Glide.with(context).load(Integer.valueOf(2131165460)).into((ImageView) view.findViewById(2131296532));
 
         toolbarLayout.setExpandedTitleTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MyriadPro-Bold.otf"));
         toolbarLayout.setCollapsedTitleTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MyriadPro-Bold.otf"));
@@ -107,7 +107,7 @@ public class ProfileFragment extends BaseFragment implements AdManager.AdsStateL
      */
     final void loadAds() {
         int type = -1;
-        String adsType = AdConfig.getInstance().getAdsType();
+        String adsType = AdConfig.getInstance().getAdNetwork();
         switch (adsType) {
             case "fb": {
                 type = 1;
@@ -121,13 +121,13 @@ public class ProfileFragment extends BaseFragment implements AdManager.AdsStateL
         switch (type) {
             case 0: {
                 AdmobNativeAdsType1 ad = new AdmobNativeAdsType1(context, admobAdView);
-                ad.a(null);
+                ad.loadAd(null);
                 break;
             }
             // any type other than admob uses the Facebook banner
             default: {
                 FacebookNativeBannerAdsType1 ad = new FacebookNativeBannerAdsType1(context, fbAdContainer);
-                ad.a(null);
+                ad.loadAd(null);
                 break;
             }
         }

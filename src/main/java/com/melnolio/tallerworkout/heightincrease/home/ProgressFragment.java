@@ -70,15 +70,15 @@ public class ProgressFragment extends BaseFragment implements AdManager.AdsState
         nutritionDairy = view.findViewById(R.id.nutrition_dairy);
 
         // Loads fixed drawable resources into the header images through Glide.
-        Glide.b(context).a(Integer.valueOf(2131165445)).a((ImageView) view.findViewById(2131296524));
-        Glide.b(context).a(Integer.valueOf(2131165449)).a((ImageView) view.findViewById(2131296527));
-        Glide.b(context).a(Integer.valueOf(2131165446)).a((ImageView) view.findViewById(2131296526));
-        Glide.b(context).a(Integer.valueOf(2131165457)).a((ImageView) view.findViewById(2131296529));
-        Glide.b(context).a(Integer.valueOf(2131165454)).a((ImageView) view.findViewById(2131296528));
-        Glide.b(context).a(Integer.valueOf(2131165487)).a((ImageView) view.findViewById(2131296525));
-        Glide.b(context).a(Integer.valueOf(2131165489)).a((ImageView) view.findViewById(2131296530));
-        Glide.b(context).a(Integer.valueOf(2131165490)).a((ImageView) view.findViewById(2131296531));
-        Glide.b(context).a(Integer.valueOf(2131165486)).a((ImageView) view.findViewById(2131296523));
+        Glide.with(context).load(Integer.valueOf(2131165445)).into((ImageView) view.findViewById(2131296524));
+        Glide.with(context).load(Integer.valueOf(2131165449)).into((ImageView) view.findViewById(2131296527));
+        Glide.with(context).load(Integer.valueOf(2131165446)).into((ImageView) view.findViewById(2131296526));
+        Glide.with(context).load(Integer.valueOf(2131165457)).into((ImageView) view.findViewById(2131296529));
+        Glide.with(context).load(Integer.valueOf(2131165454)).into((ImageView) view.findViewById(2131296528));
+        Glide.with(context).load(Integer.valueOf(2131165487)).into((ImageView) view.findViewById(2131296525));
+        Glide.with(context).load(Integer.valueOf(2131165489)).into((ImageView) view.findViewById(2131296530));
+        Glide.with(context).load(Integer.valueOf(2131165490)).into((ImageView) view.findViewById(2131296531));
+        Glide.with(context).load(Integer.valueOf(2131165486)).into((ImageView) view.findViewById(2131296523));
 
         // The same font is used for the expanded and collapsed title so it does not change while
         // collapsing.
@@ -148,21 +148,21 @@ public class ProgressFragment extends BaseFragment implements AdManager.AdsState
         // Program cards post their index, 0 to 3; nutrition tiles post a category name. Handling
         // happens wherever EventBus subscribers are registered.
         if (view == programCard0) {
-            EventBus.a().b(new EventBusEntity("on_open_detail_program", 0));
+            EventBus.getDefault().post(new EventBusEntity("on_open_detail_program", 0));
         } else if (view == programCard1) {
-            EventBus.a().b(new EventBusEntity("on_open_detail_program", 1));
+            EventBus.getDefault().post(new EventBusEntity("on_open_detail_program", 1));
         } else if (view == programCard2) {
-            EventBus.a().b(new EventBusEntity("on_open_detail_program", 2));
+            EventBus.getDefault().post(new EventBusEntity("on_open_detail_program", 2));
         } else if (view == programCard3) {
-            EventBus.a().b(new EventBusEntity("on_open_detail_program", 3));
+            EventBus.getDefault().post(new EventBusEntity("on_open_detail_program", 3));
         } else if (view == nutritionCalcium) {
-            EventBus.a().b(new EventBusEntity("on_open_nutrition_category", "Calcium"));
+            EventBus.getDefault().post(new EventBusEntity("on_open_nutrition_category", "Calcium"));
         } else if (view == nutritionProtein) {
-            EventBus.a().b(new EventBusEntity("on_open_nutrition_category", "Protein"));
+            EventBus.getDefault().post(new EventBusEntity("on_open_nutrition_category", "Protein"));
         } else if (view == nutritionVitamin) {
-            EventBus.a().b(new EventBusEntity("on_open_nutrition_category", "Vitamin"));
+            EventBus.getDefault().post(new EventBusEntity("on_open_nutrition_category", "Vitamin"));
         } else if (view == nutritionDairy) {
-            EventBus.a().b(new EventBusEntity("on_open_nutrition_category", "Dairy"));
+            EventBus.getDefault().post(new EventBusEntity("on_open_nutrition_category", "Dairy"));
         }
     }
 

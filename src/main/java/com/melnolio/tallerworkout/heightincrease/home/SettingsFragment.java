@@ -144,11 +144,11 @@ public class SettingsFragment extends BaseFragment {
         // "on_purchase" event carrying its product id, and the receiver of that event performs the
         // purchase.
         if (v == monthCard) {
-            EventBus.a().b(new EventBusEntity("on_purchase", "pro_month"));
+            EventBus.getDefault().post(new EventBusEntity("on_purchase", "pro_month"));
         } else if (v == yearCard) {
-            EventBus.a().b(new EventBusEntity("on_purchase", "pro_year"));
+            EventBus.getDefault().post(new EventBusEntity("on_purchase", "pro_year"));
         } else if (v == lifetimeCard) {
-            EventBus.a().b(new EventBusEntity("on_purchase", "pro_lifetime"));
+            EventBus.getDefault().post(new EventBusEntity("on_purchase", "pro_lifetime"));
         }
     }
 
@@ -159,8 +159,8 @@ public class SettingsFragment extends BaseFragment {
         try {
             // This checks before registering so that a repeated onStart does not register twice.
             // Any EventBusException is only logged.
-            if (!EventBus.a().a(this)) {
-                EventBus.a().c(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (EventBusException e) {
             e.printStackTrace();
@@ -172,8 +172,8 @@ public class SettingsFragment extends BaseFragment {
         try {
             // Unregisters before super.onStop so that no events arrive once the fragment is
             // stopped.
-            if (EventBus.a().a(this)) {
-                EventBus.a().d(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (EventBusException e) {
             e.printStackTrace();
@@ -223,14 +223,14 @@ public class SettingsFragment extends BaseFragment {
         lifetimeOriginalPriceText = session.findViewById(R.id.lifetime_price_original_text);
 
 
-        Glide.b(context).a(R.drawable.ic_monthly_offers)
-                .a((ImageView) session.findViewById(R.id.badge_pro_month));
+        Glide.with(context).load(R.drawable.ic_monthly_offers)
+                .into((ImageView) session.findViewById(R.id.badge_pro_month));
 
-        Glide.b(context).a(R.drawable.ic_lifetime_offers)
-                .a((ImageView) session.findViewById(R.id.badge_ic_pro_lifetime));
+        Glide.with(context).load(R.drawable.ic_lifetime_offers)
+                .into((ImageView) session.findViewById(R.id.badge_ic_pro_lifetime));
 
-        Glide.b(context).a(R.drawable.ic_yearly_offers)
-                .a((ImageView) session.findViewById(R.id.badge_ic_pro_ymear));
+        Glide.with(context).load(R.drawable.ic_yearly_offers)
+                .into((ImageView) session.findViewById(R.id.badge_ic_pro_ymear));
 
         toolbarLayout.setExpandedTitleTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MyriadPro-Bold.otf"));
         toolbarLayout.setCollapsedTitleTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MyriadPro-Bold.otf"));

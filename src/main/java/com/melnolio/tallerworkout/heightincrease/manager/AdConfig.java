@@ -31,7 +31,7 @@ public class AdConfig {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build();
         remoteConfig.setConfigSettings(configSettings);
-        remoteConfig.a(R.xml.remote_config_defaults);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
     }
 
     /**
@@ -39,7 +39,7 @@ public class AdConfig {
      */
     public int getFullAdsDelayTime() {
         try {
-            return Integer.parseInt(remoteConfig.b("full_ads_delay_time"));
+            return Integer.parseInt(remoteConfig.getString("full_ads_delay_time"));
         } catch (Exception e) {
             return 30;
         }
@@ -50,7 +50,7 @@ public class AdConfig {
      */
     public boolean isAdsEnabled() {
         try {
-            return remoteConfig.a("ads_enable");
+            return remoteConfig.getBoolean("ads_enable");
         } catch (Exception e) {
             return false;
         }
@@ -61,20 +61,20 @@ public class AdConfig {
      */
     public boolean isFullAdsSplashEnabled() {
         try {
-            return remoteConfig.a("full_ads_splash_enable");
+            return remoteConfig.getBoolean("full_ads_splash_enable");
         } catch (Exception e) {
             return false;
         }
     }
 
     /**
-     * The cache expiry is in seconds. It is 0 (always fetch fresh) unless the settings check is
-     * false, in which case it is 3600, one hour. The listeners are tied to the activity, so they
+     * The cache expiry is in seconds. It is 0 (always fetch fresh) unless developer mode is
+     * off, in which case it is 3600, one hour. The listeners are tied to the activity, so they
      * are dropped when the activity stops.
      */
     public void fetchConfig(Activity activity) {
         long cacheExpiration = 0;
-        if (!remoteConfig.b().a().c()) {
+        if (!remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             //1 hours
             cacheExpiration = 3600;
         }
@@ -87,9 +87,9 @@ public class AdConfig {
     /**
      * Falls back to "admob" when the value cannot be read.
      */
-    public String getAdsType() {
+    public String getAdNetwork() {
         try {
-            return remoteConfig.b("ads_type");
+            return remoteConfig.getString("ads_type");
         } catch (Exception e) {
             return "admob";
         }

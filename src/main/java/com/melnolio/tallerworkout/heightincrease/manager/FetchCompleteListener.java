@@ -11,13 +11,13 @@ class FetchCompleteListener implements OnCompleteListener<Void> {
     }
 
     /**
-     * On success, calls a() on the remote config. On failure, logs the task's exception; the catch
+     * On success, activates the fetched remote config. On failure, logs the task's exception; the catch
      * keeps a null exception from escaping the callback.
      */
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            config.remoteConfig.a();
+            config.remoteConfig.activateFetched();
         } else {
             try {
                 task.getException().printStackTrace();

@@ -33,15 +33,15 @@ final class PreCacheTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < exercises.size(); i++) {
             // The full URL is the decrypted base URL plus the exercise's video path. Entries that
             // are already cached or have no video path are not downloaded.
-            if (!server.b(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl())
+            if (!server.isCached(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl())
                     && !TextUtils.isEmpty(((ExerciseEntity) exercises.get(i)).getVideoUrl())) {
                 // The listener is registered before the read so that reaching 100% can be
                 // reported.
-                server.a(new VideoCacheListener(this, i), CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl());
+                server.registerCacheListener(new VideoCacheListener(this, i), CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl());
                 try {
                     // Reads through the proxy's URL rather than the remote one, so the bytes land
                     // in the cache.
-                    URL url = new URL(server.a(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl()));
+                    URL url = new URL(server.getProxyUrl(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl()));
                     InputStream stream = url.openStream();
                     byte[] buffer = new byte[1024];
                     // reading the whole stream through the proxy fills the cache

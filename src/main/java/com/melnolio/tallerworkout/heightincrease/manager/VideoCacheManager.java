@@ -46,7 +46,7 @@ public class VideoCacheManager {
 
         int count = 0;
         for (ExerciseEntity exercise : exercises) {
-            boolean isCache = server.b(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getVideoUrl());
+            boolean isCache = server.isCached(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getVideoUrl());
             if (!isCache) {
                 count++;
             }
@@ -60,7 +60,7 @@ public class VideoCacheManager {
             return false;
         }
         HttpProxyCacheServer server = getProxy(context);
-        return server.b(url);
+        return server.isCached(url);
     }
 
     public static void preCache(Context context, ArrayList<ExerciseEntity> exercises, PreCacheCallback callback) {

@@ -8,8 +8,8 @@ import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
 import com.melnolio.tallerworkout.heightincrease.entity.MoreAppEntity;
 import com.melnolio.tallerworkout.heightincrease.util.CryptoManager;
 
-import g.I;
-import g.f_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -36,20 +36,20 @@ public interface MoreAppService {
             // Not synchronized, so two threads calling this at the same time on first use could
             // each build a client.
             if (instance == null) {
-                I.a_2 builder = new I().q();
-                builder.c(5L, TimeUnit.SECONDS);
-                builder.b(5L, TimeUnit.SECONDS);
-                builder.d(5L, TimeUnit.SECONDS);
+                OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+                builder.connectTimeout(5L, TimeUnit.SECONDS);
+                builder.readTimeout(5L, TimeUnit.SECONDS);
+                builder.writeTimeout(5L, TimeUnit.SECONDS);
                 // 10485760 bytes is a 10 MiB response cache.
-                builder.a(new f_2(context.getCacheDir(), 10485760));
+                builder.cache(new Cache(context.getCacheDir(), 10485760));
                 // The offline rewrite is added as an application interceptor and the online
                 // rewrite as a network interceptor. A served-from-cache reply skips network
                 // interceptors.
-                builder.a(new OfflineCacheInterceptor(context));
-                builder.b(new OnlineCacheInterceptor());
+                builder.addInterceptor(new OfflineCacheInterceptor(context));
+                builder.addNetworkInterceptor(new OnlineCacheInterceptor());
                 // Lenient parsing accepts slightly malformed JSON in the remote list.
                 Gson gson = new GsonBuilder().setLenient().create();
-                instance = new Retrofit.Builder().client(builder.a())
+                instance = new Retrofit.Builder().client(builder.build())
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .baseUrl(CryptoManager.getInstance().decrypt(StaticLibrary.getMoreAppUrl()))
                         .build()

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.melnolio.tallerworkout.heightincrease.util.ConnectivityUtils;
 
-import g.E;
-import g.M;
-import g.S;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Application interceptor that rewrites outgoing requests so that, when the device is offline, the
  * cache answers instead of the network.
  */
-final class OfflineCacheInterceptor implements E {
+final class OfflineCacheInterceptor implements Interceptor {
 
     final Context context;
 
@@ -23,15 +23,15 @@ final class OfflineCacheInterceptor implements E {
     }
 
     @Override
-    public S a(E.a_2 chain) throws IOException {
-        M request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         if (!ConnectivityUtils.isConnected(context)) {
             // Without a connection, serve cached responses up to 30 days old
-            M.a_2 builder = request.f();
-            builder.b("Cache-Control", "public, only-if-cached, max-stale=" + 2592000);
-            builder.a("Pragma");
-            request = builder.a();
+            Request.Builder builder = request.newBuilder();
+            builder.header("Cache-Control", "public, only-if-cached, max-stale=" + 2592000);
+            builder.removeHeader("Pragma");
+            request = builder.build();
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -1,7 +1,7 @@
 package com.melnolio.tallerworkout.heightincrease.network;
 
-import g.E;
-import g.S;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -9,16 +9,16 @@ import java.io.IOException;
  * Network interceptor that rewrites response headers so that responses stay fresh in the cache for
  * 60 seconds.
  */
-final class OnlineCacheInterceptor implements E {
+final class OnlineCacheInterceptor implements Interceptor {
 
     @Override
-    public S a(E.a_2 chain) throws IOException {
-        S.a_2 builder = chain.a(chain.request()).s();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response.Builder builder = chain.proceed(chain.request()).newBuilder();
         // The max-age value replaces any server value, so a cached copy is reused for one minute
         // without revalidating.
-        builder.b("Cache-Control", "public, max-age=" + 60);
-        builder.b("Pragma");
-        return builder.a();
+        builder.header("Cache-Control", "public, max-age=" + 60);
+        builder.removeHeader("Pragma");
+        return builder.build();
     }
 
 }

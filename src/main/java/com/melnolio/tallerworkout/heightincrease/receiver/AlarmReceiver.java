@@ -54,13 +54,13 @@ public class AlarmReceiver extends BroadcastReceiver {
         Notification notification = new NotificationCompat
                 .Builder(context, context.getString(R.string.default_notification_channel_id))
 
-                .e(R.drawable.ic_notify_icon)
-                .a(context.getResources().getColor(R.color.white))
-                .a(customView)
-                .a(startPendingIntent)
-                .b(NotificationCompat.PRIORITY_HIGH)
-                .a(true)
-                .a();
+                .setSmallIcon(R.drawable.ic_notify_icon)
+                .setColor(context.getResources().getColor(R.color.white))
+                .setContent(customView)
+                .setContentIntent(startPendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .build();
 
         // The id is fixed, so each reminder replaces the previous one rather than stacking.
         manager.notify(102, notification);

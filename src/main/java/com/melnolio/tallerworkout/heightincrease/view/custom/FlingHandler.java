@@ -23,7 +23,7 @@ class FlingHandler extends Handler {
         switch (msg.what) {
             case 1: {
                 // keep polling until the fling has finished
-                if (!picker.scroller.d()) {
+                if (!picker.scroller.isFinished()) {
                     if (picker.scrollState == 0) {
                         picker.setScrollState(1);
                     }
@@ -42,13 +42,13 @@ class FlingHandler extends Handler {
                     if (picker.offset < -picker.itemSize / 2) {
                         duration = (int) (300.0F * (picker.itemSize + picker.offset) / picker.itemSize);
                         picker.scroller
-                            .a(0, picker.startY, 0, picker.itemSize + picker.offset, duration * 3);
+                            .startScroll(0, picker.startY, 0, picker.itemSize + picker.offset, duration * 3);
                         pickedIndex = NumberPickerView.indexForY(picker,
                                 picker.startY + picker.itemSize + picker.offset);
                     } else {
                         duration = (int) (300.0F * -picker.offset / picker.itemSize);
                         picker.scroller
-                            .a(0, picker.startY, 0, picker.offset, duration * 3);
+                            .startScroll(0, picker.startY, 0, picker.offset, duration * 3);
                         pickedIndex = NumberPickerView.indexForY(picker, picker.startY + picker.offset);
                     }
                     picker.postInvalidate();

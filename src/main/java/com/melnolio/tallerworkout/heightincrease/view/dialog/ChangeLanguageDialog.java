@@ -63,12 +63,12 @@ public class ChangeLanguageDialog extends Dialog implements View.OnClickListener
             languageEntities.add(languageEntity);
         }
         adapter = new LanguageAdapter(context, languageEntities);
-        adapter.setLanguageSelectListener(new LanguageAdapter.languageSelectListener() {
+        adapter.setLanguageSelectListener(new LanguageAdapter.LanguageSelectListener() {
             @Override
-            public void itemClick(String languageCode, boolean isLanguageChanged) {
+            public void onLanguageSelected(String languageCode) {
                 // Re-picking the current language does nothing and keeps the dialog open. Without
                 // a listener the dialog also stays open.
-                if(!isLanguageChanged) return;
+                if(AppPreferences.getLanguageCode(context).equals(languageCode)) return;
                 if (listener != null) {
                     listener.onLanguageSelected(languageCode);
                     dismiss();
@@ -79,7 +79,7 @@ public class ChangeLanguageDialog extends Dialog implements View.OnClickListener
     }
 
 
-    public void setLanguageListener(LanguageSelectedListener listener) {
+    public void setOnLanguageSelectedListener(LanguageSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -84,7 +84,7 @@ public class EditHeightDialog extends Dialog implements View.OnClickListener {
             float heightCm = AppPreferences.getHeight(context);
             // The displayed values are set before the min and max so the range fits the new array
             // length.
-            heightPicker.setDisplayValues(cmValues, true);
+            heightPicker.setDisplayedValues(cmValues, true);
             heightPicker.setMinValue(0);
             heightPicker.setMaxValue(cmValues.length - 1);
             // The stored height is in cm. For example, 172.4 gives index 142 and decimal 4.
@@ -109,16 +109,15 @@ public class EditHeightDialog extends Dialog implements View.OnClickListener {
             unitPicker.setValue(1);
             // For example, 172.4 cm becomes 67.87 in, which gives index 47 and decimal 9.
             float heightInch = (float) (AppPreferences.getHeight(context) / 2.54);
-            heightPicker.setDisplayValues(inchValues, true);
+            heightPicker.setDisplayedValues(inchValues, true);
             heightPicker.setMinValue(0);
             heightPicker.setMaxValue(inchValues.length - 1);
-            if (heightInch < 30) {
+            if (heightInch < 20) {
                 heightPicker.setValue(0);
-            } else if (heightInch >= 250) {
+            } else if (heightInch >= 99) {
                 heightPicker.setValue(inchValues.length - 1);
             } else {
-                // The offset is 20 to match createInchValues. Values of 99 in or more would exceed
-                // the array's top index.
+                // The offset is 20 to match createInchValues.
                 heightPicker.setValue((int) Math.floor(heightInch - 20));
             }
             int decimal = (int) Math.round((heightInch - Math.floor(heightInch)) * 10);
@@ -130,53 +129,7 @@ public class EditHeightDialog extends Dialog implements View.OnClickListener {
                 decimalPicker.setValue(decimal);
             }
         }
-        unitPicker.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
-                if (newVal == 0) {
-                    // For example, 67 in becomes 170.18 cm, which gives index 140 and decimal 2.
-                    float heightCm = (float) (Integer.parseInt(inchValues[heightPicker.getValue()]) * 2.54);
-                    heightPicker.setMinValue(0);
-                    heightPicker.setMaxValue(cmValues.length - 1);
-                    heightPicker.setDisplayValues(cmValues, true);
-                    if (heightCm < 30) {
-                        heightPicker.setValue(0);
-                    } else if (heightCm > 250) {
-                        heightPicker.setValue(cmValues.length - 1);
-                    } else {
-                        heightPicker.setValue((int) Math.floor(heightCm - 30));
-                    }
-                    int decimal = (int) Math.round((heightCm - Math.floor(heightCm)) * 10);
-                    if(decimal < 0) {
-                        decimalPicker.setValue(0);
-                    }else if(decimal > 9){
-                        decimalPicker.setValue(DIGITS.length - 1);
-                    }else {
-                        decimalPicker.setValue(decimal);
-                    }
-                } else {
-                    float heightInch = (float) (Integer.parseInt(cmValues[heightPicker.getValue()]) / 2.54);
-                    heightPicker.setDisplayValues(inchValues, true);
-                    heightPicker.setMinValue(0);
-                    heightPicker.setMaxValue(inchValues.length - 1);
-                    if (heightInch < 30) {
-                        heightPicker.setValue(0);
-                    } else if (heightInch >= 250) {
-                        heightPicker.setValue(inchValues.length - 1);
-                    } else {
-                        heightPicker.setValue((int) Math.floor(heightInch - 20));
-                    }
-                    int decimal = (int) Math.round((heightInch - Math.floor(heightInch)) * 10);
-                    if(decimal < 0) {
-                        decimalPicker.setValue(0);
-                    }else if(decimal > 9){
-                        decimalPicker.setValue(DIGITS.length - 1);
-                    }else {
-                        decimalPicker.setValue(decimal);
-                    }
-                }
-            }
-        });
+        unitPicker.setOnValueChangedListener(new HeightUnitListener(this));
 
     }
 
@@ -236,7 +189,7 @@ public class EditHeightDialog extends Dialog implements View.OnClickListener {
             }
             AppPreferences.setHeightTrack(context, trackEntities);
             // Height displays elsewhere refresh on this event name.
-            EventBus.getDefault().b(new EventBusEntity("on_height_changed"));
+            EventBus.getDefault().post(new EventBusEntity("on_height_changed"));
             dismiss();
         }
     }

@@ -68,9 +68,9 @@ class HeightUnitListener implements NumberPickerView.OnValueChangeListener {
             dialog.heightPicker.setMaxValue(dialog.inchValues.length - 1);
 
             // Set the picker to the calculated INCH index (assuming min value 20in)
-            if (heightInInch < 30) {
+            if (heightInInch < 20) {
                 dialog.heightPicker.setValue(0); // Pick the first value
-            } else if (heightInInch > 250) {
+            } else if (heightInInch > 98) {
                 dialog.heightPicker.setValue(dialog.inchValues.length - 1); // Pick the last value
             } else {
                 // Index equals whole inches minus 20, so the first inch entry stands for 20

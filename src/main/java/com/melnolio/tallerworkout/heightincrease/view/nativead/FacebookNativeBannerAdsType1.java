@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Facebook native banner ad block: icon, title, subtitle, social context and call to action inside
- * a NativeAdLayout. The listener is a nested class holding this view.
+ * a NativeAdLayout. Its listener is the package class FacebookNativeBannerAdListener.
  */
 public class FacebookNativeBannerAdsType1 extends LinearLayout {
     static final String TAG = FacebookNativeBannerAdsType1.class.getCanonicalName();
@@ -79,7 +79,7 @@ public class FacebookNativeBannerAdsType1 extends LinearLayout {
      */
     public void loadAd(LoadCallback callback) {
         this.listener = callback;
-        nativeBannerAd = AdManager.getInstance().loadFacebookNativeBanner(context, new FacebookNativeBannerAdListener(this));
+        nativeBannerAd = AdManager.getInstance().loadFacebookNativeBanner(context, new com.melnolio.tallerworkout.heightincrease.view.nativead.FacebookNativeBannerAdListener(this));
     }
 
     /**

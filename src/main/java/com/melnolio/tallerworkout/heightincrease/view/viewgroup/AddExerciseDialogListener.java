@@ -1,11 +1,11 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import com.melnolio.tallerworkout.heightincrease.view.dialog.PlanNameDialog;
+import com.melnolio.tallerworkout.heightincrease.view.dialog.InputTextDialog;
 
 /**
  * Saves the plan under the name entered in the dialog.
  */
-class AddExerciseDialogListener implements PlanNameDialog.OnTextEnteredListener {
+class AddExerciseDialogListener implements InputTextDialog.OnTextEnteredListener {
     final AddExerciseView exerciseView;
 
     AddExerciseDialogListener(AddExerciseView exerciseView) {

@@ -114,7 +114,7 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
 
         // Listeners must handle "on_add_exercise_to_plan" with an ArrayList of ExerciseEntity as
         // payload.
-        org.greenrobot.eventbus.EventBus.getDefault().b(new EventBusEntity("on_add_exercise_to_plan", selected));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_add_exercise_to_plan", selected));
         hide();
     }
 

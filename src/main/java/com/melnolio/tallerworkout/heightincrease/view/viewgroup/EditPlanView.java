@@ -50,7 +50,7 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
     public void onClick(View view) {
         if (view == addExerciseButton) {
             // The add request carries the plan's gender so the chooser lists matching exercises.
-            org.greenrobot.eventbus.EventBus.getDefault().b(new EventBusEntity("on_add_new_exercise", plan.getGender()));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_add_new_exercise", plan.getGender()));
         } else if (view == saveText) {
             // An empty plan cannot be saved; the same alert as for an empty selection is shown
             // instead.
@@ -82,8 +82,8 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
                 // new list.
                 AppPreferences.setMyPlanList(context, myPlanList);
                 hide();
-                org.greenrobot.eventbus.EventBus.getDefault().b(new EventBusEntity("on_update_my_plan_list"));
-                org.greenrobot.eventbus.EventBus.getDefault().b(new EventBusEntity("on_update_plan_detail"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_update_my_plan_list"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_update_plan_detail"));
                 ToastHelper.showLongToast(context, context.getResources().getString(2131755243));
             } else {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.animation.SlideAnimations;
-import com.melnolio.tallerworkout.heightincrease.manager.CountdownTimer;
+import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
 import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
@@ -47,7 +47,7 @@ public class ExerciseDetailView extends RelativeLayout implements View.OnClickLi
         toolbar.setTitle(exerciseEntity.getName());
         hintView.setText(context.getResources().getString(2131755194));
         videoView.setOnPreparedListener(new ExerciseDetailPreparedListener(this));
-        HttpProxyCacheServer proxyCacheServer = CountdownTimer.getProxyServer(context);
+        HttpProxyCacheServer proxyCacheServer = VideoCacheManager.getProxy(context);
         // The gender parameter is reused to hold the full video address: decrypted base address
         // plus the exercise's relative path.
         gender = (new StringBuilder()).append(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl())).append(exerciseEntity.getVideoUrl()).toString();

@@ -12,10 +12,10 @@ class ExerciseQuickDetailPreparedListener implements MediaPlayer.OnPreparedListe
     @Override
     public void onPrepared(final MediaPlayer mp) {
         mp.setLooping(true);
-        // A set suppressPause skips one pause and is cleared, so the next prepare pauses again;
+        // A set loadData skips one pause and is cleared, so the next prepare pauses again;
         // otherwise the prepared clip stays paused.
-        if (view.suppressPause) {
-            view.suppressPause = false;
+        if (view.loadData) {
+            view.loadData = false;
         } else {
             view.videoView.pause();
         }

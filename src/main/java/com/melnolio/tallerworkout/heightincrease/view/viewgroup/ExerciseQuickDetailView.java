@@ -23,7 +23,7 @@ import com.melnolio.tallerworkout.heightincrease.animation.FadeAnimations;
 import com.melnolio.tallerworkout.heightincrease.animation.SlideAnimations;
 import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
 import com.melnolio.tallerworkout.heightincrease.entity.ExerciseEntity;
-import com.melnolio.tallerworkout.heightincrease.manager.CountdownTimer;
+import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 import com.melnolio.tallerworkout.heightincrease.util.CryptoManager;
 import com.melnolio.tallerworkout.heightincrease.util.InterpolatorFactory;
 import com.sprylab.android.widget.TextureVideoView;
@@ -71,7 +71,7 @@ public class ExerciseQuickDetailView extends RelativeLayout implements View.OnCl
         // Registered before setVideoPath() so the listener is in place before the new source
         // starts preparing.
         videoView.setOnPreparedListener(new ExerciseQuickDetailPreparedListener(this));
-        HttpProxyCacheServer proxy = CountdownTimer.getProxy(context);
+        HttpProxyCacheServer proxy = VideoCacheManager.getProxy(context);
         // The full address is the decrypted base URL with the exercise's relative video path
         // appended; the proxy then maps it to its own local URL.
         String proxyUrl = proxy.getProxyUrl(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getVideoUrl());
@@ -87,7 +87,7 @@ public class ExerciseQuickDetailView extends RelativeLayout implements View.OnCl
     }
 
     public void stopVideo() {
-        videoView.a();
+        videoView.stopPlayback();
     }
 
     private void initViews(Context context, AttributeSet attrs) {

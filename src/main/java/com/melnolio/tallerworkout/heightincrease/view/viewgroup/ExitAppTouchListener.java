@@ -14,7 +14,7 @@ class ExitAppTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP, so the panel hides once per tap, not on the press or on moves.
         if (motionEvent.getAction() == 1)
-            exitView.hide();
+            exitView.hideContent();
         // Returning true for all actions is needed to keep receiving the later UP event of the
         // gesture.
         return true;

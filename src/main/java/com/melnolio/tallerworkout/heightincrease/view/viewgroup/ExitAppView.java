@@ -38,7 +38,7 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener{
      * Reported by isReady(); it starts false and is package-private, so helper classes in this
      * package can set it.
      */
-    boolean ready;
+    boolean isAdLoaded;
 
     public ExitAppView(Context context) {
         super(context);
@@ -65,7 +65,7 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener{
     }
 
     public boolean isReady() {
-        return ready;
+        return isAdLoaded;
     }
 
     public void showContent(){

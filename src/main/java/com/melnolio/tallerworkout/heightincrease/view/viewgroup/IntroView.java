@@ -167,10 +167,10 @@ public class IntroView extends LinearLayout implements View.OnClickListener {
             heightPicker.setDisplayedValues(heightInValues, true);
             heightPicker.setMinValue(0);
             heightPicker.setMaxValue(heightInValues.length - 1);
-            // 30-250
-            if (inches < 30) {
+            // 20-98
+            if (inches < 20) {
                 heightPicker.setValue(0);
-            } else if (inches >= 250) {
+            } else if (inches >= 99) {
                 heightPicker.setValue(heightInValues.length - 1);
             } else {
                 // Continuing the example: floor(70.87 - 20) = 50, which shows "70".

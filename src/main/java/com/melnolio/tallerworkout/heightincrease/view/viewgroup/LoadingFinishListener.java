@@ -18,7 +18,7 @@ class LoadingFinishListener implements LoadingView.OnHideListener {
 
     @Override
     public void onHidden() {
-        EventBus.getDefault().b(new EventBusEntity("on_update_my_plan_list"));
+        EventBus.getDefault().post(new EventBusEntity("on_update_my_plan_list"));
         ToastHelper.showLongToast(this.planView.view.context, this.planView.view.context.getResources().getString(R.string.save_plan_success));
         this.planView.view.hide();
     }

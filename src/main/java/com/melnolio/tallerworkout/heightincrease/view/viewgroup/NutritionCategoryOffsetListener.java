@@ -22,7 +22,7 @@ class NutritionCategoryOffsetListener implements AppBarLayout.OnOffsetChangedLis
         // Uses the dark tint once the visible height falls below twice the value taken from the
         // toolbar; the second color is used above that.
         if ((categoryView.collapsingToolbar.getHeight() + verticalOffset)
-                < (2 * ViewCompat.m(categoryView.collapsingToolbar))) {
+                < (2 * ViewCompat.getMinimumHeight(categoryView.collapsingToolbar))) {
 
             categoryView.toolbar.getNavigationIcon().setColorFilter(
                     categoryView.context.getResources().getColor(2131034142),

@@ -118,20 +118,20 @@ public class NutritionCategoryView extends CoordinatorLayout {
         recyclerView.setAdapter(adapter);
         switch (type) {
             case "Calcium":
-                Glide.with(context).load(R.drawable.ic_category_calcium).b(R.drawable.ic_default_4_3).into(headerImage);
+                Glide.with(context).load(R.drawable.ic_category_calcium).placeholder(R.drawable.ic_default_4_3).into(headerImage);
                 collapsingToolbar.setTitle(context.getResources().getString(2131755057));
                 break;
             case "Vitamin":
-                Glide.with(context).load(R.drawable.ic_category_vitamin).b(R.drawable.ic_default_4_3).into(headerImage);
+                Glide.with(context).load(R.drawable.ic_category_vitamin).placeholder(R.drawable.ic_default_4_3).into(headerImage);
                 collapsingToolbar.setTitle(context.getResources().getString(2131755260));
 
                 break;
             case "Protein":
-                Glide.with(context).load(R.drawable.ic_category_protein).b(R.drawable.ic_default_4_3).into(headerImage);
+                Glide.with(context).load(R.drawable.ic_category_protein).placeholder(R.drawable.ic_default_4_3).into(headerImage);
                 collapsingToolbar.setTitle(context.getResources().getString(2131755204));
                 break;
             case "Dairy":
-                Glide.with(context).load(R.drawable.ic_category_dairy).b(R.drawable.ic_default_4_3).into(headerImage);
+                Glide.with(context).load(R.drawable.ic_category_dairy).placeholder(R.drawable.ic_default_4_3).into(headerImage);
                 collapsingToolbar.setTitle(context.getResources().getString(2131755094));
 
                 break;

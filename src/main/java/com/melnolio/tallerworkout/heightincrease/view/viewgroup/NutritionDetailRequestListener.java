@@ -16,7 +16,7 @@ class NutritionDetailRequestListener implements AdManager.DismissCallback {
     }
 
     @Override
-    public void onRequest() {
+    public void onDismissed() {
         SlideAnimations.slideOutHorizontallyWithListener(
                 view,
                 InterpolatorFactory.create(view.context),

@@ -12,6 +12,6 @@ class OnboardingDismissListener implements ConfirmDialog.ConfirmListener {
     @Override
     public void onConfirmed() {
         // The onboarding listener is optional; with none set, confirming does nothing.
-        if (view.onboardingListener != null) view.onboardingListener.onFinish();
+        if (view.onboardingListener != null) view.onboardingListener.onFinished();
     }
 }

@@ -7,7 +7,7 @@ import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.entity.EventBusEntity;
 import com.melnolio.tallerworkout.heightincrease.view.dialog.InputTextDialog;
 
-import androidx.appcompat.widget.S;
+import androidx.appcompat.widget.PopupMenu;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the plan detail overflow menu. It returns true for the three known items and false
  * otherwise, so the click propagates.
  */
-class PlanDetailMenuListener implements S.b_2 {
+class PlanDetailMenuListener implements PopupMenu.OnMenuItemClickListener {
     final PlanDetailView view;
 
     PlanDetailMenuListener(PlanDetailView view) {

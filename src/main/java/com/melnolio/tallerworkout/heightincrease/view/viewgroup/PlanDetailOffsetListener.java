@@ -2,7 +2,7 @@ package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
 import android.graphics.PorterDuff;
 
-import androidx.core.view.y;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.melnolio.tallerworkout.heightincrease.R;
@@ -17,10 +17,10 @@ class PlanDetailOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // verticalOffset is zero or negative while collapsing. The icon turns dark once the
-        // visible toolbar height falls under twice the y.m value, for example 600 + (-450) = 150 <
+        // visible toolbar height falls under twice the minimum height, for example 600 + (-450) = 150 <
         // 2 * 100.
         if (view.collapsingToolbar.getHeight() + verticalOffset <
-                2 * y.m(view.collapsingToolbar)) {
+                2 * ViewCompat.getMinimumHeight(view.collapsingToolbar)) {
             view.toolbar.getNavigationIcon().setColorFilter(view.context.getResources().getColor(R.color.black2), PorterDuff.Mode.SRC_ATOP);
         } else {
             view.toolbar.getNavigationIcon().setColorFilter(view.context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);

@@ -77,7 +77,7 @@ public class PlanDetailView extends CoordinatorLayout implements View.OnClickLis
         int headerId = ResourceHelper.getDrawableId(context,"img_myplan_" + (plan.getId() % 5));
         Glide.with(context)
                 .load(headerId)
-                .b(2131165494)
+                .placeholder(2131165494)
                 .into(headerImage);
 
         // Duration is in seconds and is rounded up to whole minutes: 125 s gives 2 full minutes
@@ -116,9 +116,9 @@ public class PlanDetailView extends CoordinatorLayout implements View.OnClickLis
 
     private void showPopupMenu() {
         PopupMenu popup = new PopupMenu(context, menuButton);
-        popup.b().inflate(2131558401, popup.a());
-        popup.a(new PlanDetailMenuListener(this));
-        popup.c();
+        popup.getMenuInflater().inflate(2131558401, popup.getMenu());
+        popup.setOnMenuItemClickListener(new PlanDetailMenuListener(this));
+        popup.show();
     }
 
     /**

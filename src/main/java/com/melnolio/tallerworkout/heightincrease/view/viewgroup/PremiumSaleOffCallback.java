@@ -1,7 +1,7 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
 /**
- * Accepting or dismissing the premium offer finishes; "later" moves on to the next step.
+ * Accepting the premium offer moves on to premium; dismissing it or "later" finishes.
  */
 class PremiumSaleOffCallback implements PremiumSaleOffView.PremiumSaleOffListener {
     final WorkoutResultView resultView;
@@ -13,7 +13,7 @@ class PremiumSaleOffCallback implements PremiumSaleOffView.PremiumSaleOffListene
     @Override
     public void onAccept() {
         if (this.resultView.listener != null) {
-            this.resultView.listener.onFinishRequested();
+            this.resultView.listener.onNextClicked();
         }
 
     }
@@ -29,7 +29,7 @@ class PremiumSaleOffCallback implements PremiumSaleOffView.PremiumSaleOffListene
     @Override
     public void onLater() {
         if (this.resultView.listener != null) {
-            this.resultView.listener.onNextClicked();
+            this.resultView.listener.onFinishRequested();
         }
 
     }

@@ -24,7 +24,7 @@ public class PremiumSaleOffView extends RelativeLayout {
 
     View contentView;
 
-    public interface PremiumSaleOffCallback {
+    public interface PremiumSaleOffListener {
         void onAccept();
         void onDismiss();
         void onLater();
@@ -66,13 +66,13 @@ public class PremiumSaleOffView extends RelativeLayout {
         this.setVisibility(GONE);
     }
 
-    public void show(Context context, PremiumSaleOffCallback callback) {
+    public void show(Context context, PremiumSaleOffListener callback) {
         // Loading into a destroyed Activity would fail, so show returns without doing anything.
         if (((Activity)context).isDestroyed()) return;
 
         Glide.with(context)
                 .load(2131165442)
-                .a(true)
-                .a(new PremiumSaleOffImageTarget(this, context, callback));
+                .skipMemoryCache(true)
+                .into(new PremiumSaleOffImageTarget(this, context, callback));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Handles the two choices of an OptionChoiceDialog for a program detail view. The first choice
  * hides the program and posts an "on_go_to_purchase" event on the default EventBus. The second
- * choice shows an interstitial ad through AdManager and continues in WorkoutStartCallback, which
+ * choice shows a rewarded video through AdManager and continues in WorkoutStartCallback, which
  * receives this holder.
  */
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
@@ -29,6 +29,6 @@ class ProgramDetailHolder implements OptionChoiceDialog.OptionChoiceListener {
 
     @Override
     public void onSecondOption() {
-        AdManager.getInstance().showInterstitial(detailView.context, true, new WorkoutStartCallback(this));
+        AdManager.getInstance().showRewarded(detailView.context, true, new WorkoutStartCallback(this));
     }
 }

@@ -114,7 +114,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
         if (!((Activity)context).isDestroyed() && !((Activity)context).isFinishing()) {
             Glide.with(context)
                     .load(drawableId)
-                    .b(2131165494)
+                    .placeholder(2131165494)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(headerImage);
         }
@@ -172,7 +172,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
                         context.getResources().getString(2131755061));
                 EventBusEntity busEntity = new EventBusEntity("on_change_main_program");
                 // Other screens listen for this event name to reload the main program.
-                EventBus.getDefault().b(busEntity);
+                EventBus.getDefault().post(busEntity);
             } else {
                 // Converts the 1-based progress into a 0-based day index.
                 int currentProgress = program.getCurrentProgress() - 1;

@@ -2,12 +2,12 @@ package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 import com.melnolio.tallerworkout.heightincrease.util.AppRatingHelper;
-import com.teambook.materialratedialog.RateDialog;
+import com.teambook.materialratedialog.MaterialRateDialog;
 
 /**
  * Records a cancelled dialog as rated so it is not shown again, and finishes after any close.
  */
-class RateDialogListener2 implements RateDialog.OnRateListener {
+class RateDialogListener2 implements MaterialRateDialog.OnRateListener {
     final WorkoutResultView resultView;
 
     RateDialogListener2(WorkoutResultView resultView) {
@@ -15,7 +15,7 @@ class RateDialogListener2 implements RateDialog.OnRateListener {
     }
 
     @Override
-    public void onDialogClosed(String result) {
+    public void onRated(String result) {
         // Only these two results set the flag; other results still finish without setting it.
         if (result.equals("feedback_cancelled") || result.equals("rate_market_cancelled")) {
             AppPreferences.setRated(this.resultView.context, true);
@@ -28,7 +28,7 @@ class RateDialogListener2 implements RateDialog.OnRateListener {
     }
 
     @Override
-    public void onRateApp() {
+    public void onRatingFinished() {
         AppRatingHelper.rateApp(this.resultView.context, null);
         // Tapping rate also sets the flag.
         AppPreferences.setRated(this.resultView.context, true);

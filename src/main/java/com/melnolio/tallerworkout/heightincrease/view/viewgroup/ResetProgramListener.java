@@ -40,7 +40,7 @@ class ResetProgramListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
             ToastHelper.showLongToast(view.context, view.context.getResources().getString(2131755044));
             // Posted last so subscribers see the already-reloaded programs.
-            EventBus.getDefault().b(new EventBusEntity("on_reset_program"));
+            EventBus.getDefault().post(new EventBusEntity("on_reset_program"));
 
     }
 }

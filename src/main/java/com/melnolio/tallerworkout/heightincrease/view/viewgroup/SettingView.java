@@ -102,7 +102,7 @@ public class SettingView extends LinearLayout implements View.OnClickListener {
             SlideAnimations.slideInFromRightWithListener(
                     this, InterpolatorFactory.create(context),
                     300L,
-                    new SettingShowListener(this)
+                    new SettingAnimationListener(this)
             );
         }
     }
@@ -147,7 +147,7 @@ public class SettingView extends LinearLayout implements View.OnClickListener {
             // logged, so the tap does nothing.
             try {
                 Intent installIntent = new Intent();
-                installIntent.setAction("android.speech.getTextToSpeech.engine.INSTALL_TTS_DATA");
+                installIntent.setAction(android.speech.tts.TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
                 context.startActivity(installIntent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
@@ -257,7 +257,7 @@ public class SettingView extends LinearLayout implements View.OnClickListener {
         clearDataView = rootView.findViewById(R.id.setting_module_reset_program);
 
         toolbar.setNavigationOnClickListener(new ToolbarBackListener(this));
-        me.everything.a.a.a.g_2.a(scrollView);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scrollView);
         rootView.setOnTouchListener(new SettingTouchListener(this));
         firstSwitchRow.setOnClickListener(this);
         secondSwitchRow.setOnClickListener(this);

@@ -15,7 +15,7 @@ class TipDetailLoadCallback implements AdManager.DismissCallback {
     }
 
     @Override
-    public void onHide() {
+    public void onDismissed() {
         SlideAnimations.slideOutHorizontallyWithListener(detailView,
                 InterpolatorFactory.create(detailView.context),
                 300L,

@@ -109,7 +109,7 @@ public class TipDetailView extends RelativeLayout {
         contentView = rootView.findViewById(R.id.content_detail_nutrition_for_kid);
         container = rootView.findViewById(R.id.detail_nutrition_container);
         scrollView = rootView.findViewById(R.id.scroll_nutrition_detail);
-        me.everything.a.a.a.g_2.a(scrollView, false);
+        me.everything.android.ui.overscroll.OverScrollDecoratorHelper.setUpOverScroll(scrollView, false);
 
         toolbar.setNavigationOnClickListener(new TipDetailClickListener(this));
         rootView.setOnTouchListener(new TipDetailTouchListener(this));

@@ -21,7 +21,7 @@ class ToolbarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // verticalOffset is zero or negative, so the sum is the toolbar height still visible.
-        if (verticalOffset + this.detailView.collapsingToolbar.getHeight() < 2 * ViewCompat.m(this.detailView.collapsingToolbar)) {
+        if (verticalOffset + this.detailView.collapsingToolbar.getHeight() < 2 * ViewCompat.getMinimumHeight(this.detailView.collapsingToolbar)) {
             this.detailView.toolbar.getNavigationIcon().setColorFilter(this.detailView.context.getResources().getColor(R.color.accent), PorterDuff.Mode.SRC_ATOP);
         } else {
             this.detailView.toolbar.getNavigationIcon().setColorFilter(this.detailView.context.getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_ATOP);

@@ -14,23 +14,23 @@ class UnitSwitchListener implements NumberPickerView.OnValueChangeListener {
     }
 
     @Override
-    public void onValueChanged(NumberPickerView picker, int oldVal, int newVal) {
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
 
         if (newVal == 0) {
 
             // inches to centimeters
-            float x = (float) ((Float.parseFloat(view.inchValues[view.heightPicker.getValue()]) + view.decimalPicker.getValue() / 10F) * 2.54);
+            float x = (float) ((Float.parseFloat(view.heightInValues[view.heightPicker.getValue()]) + view.decimalPicker.getValue() / 10F) * 2.54);
 
-            view.heightPicker.setDisplayedValues(view.centimeterValues, true);
+            view.heightPicker.setDisplayedValues(view.heightCmValues, true);
             view.heightPicker.setMinValue(0);
-            view.heightPicker.setMaxValue(view.centimeterValues.length - 1);
+            view.heightPicker.setMaxValue(view.heightCmValues.length - 1);
 
             // The centimeter list is indexed from 30, so index = floor(cm) - 30; out-of-range
             // heights clamp to the ends.
             if (x < 30){
                 view.heightPicker.setValue(0);
             }else if (x > 250){
-                view.heightPicker.setValue(view.centimeterValues.length-1);
+                view.heightPicker.setValue(view.heightCmValues.length-1);
             }else {
                 view.heightPicker.setValue((int) Math.floor(x - 30));
             }
@@ -54,16 +54,16 @@ class UnitSwitchListener implements NumberPickerView.OnValueChangeListener {
         } else {
 
             // centimeters to inches
-            float x = (float) ((Float.parseFloat(view.centimeterValues[view.heightPicker.getValue()]) + view.decimalPicker.getValue() / 10F) / 2.54);
+            float x = (float) ((Float.parseFloat(view.heightCmValues[view.heightPicker.getValue()]) + view.decimalPicker.getValue() / 10F) / 2.54);
 
-            view.heightPicker.setDisplayedValues(view.inchValues, true);
+            view.heightPicker.setDisplayedValues(view.heightInValues, true);
             view.heightPicker.setMinValue(0);
-            view.heightPicker.setMaxValue(view.inchValues.length - 1);
+            view.heightPicker.setMaxValue(view.heightInValues.length - 1);
 
-            if (x < 30){
+            if (x < 20){
                 view.heightPicker.setValue(0);
-            }else if (x > 250){
-                view.heightPicker.setValue(view.inchValues.length-1);
+            }else if (x > 98){
+                view.heightPicker.setValue(view.heightInValues.length-1);
             }else {
                 // The inch list is indexed from 20, so index = floor(inches) - 20.
                 view.heightPicker.setValue((int) Math.floor(x - 20));

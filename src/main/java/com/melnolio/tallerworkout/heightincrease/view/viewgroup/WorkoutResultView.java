@@ -30,7 +30,7 @@ import com.melnolio.tallerworkout.heightincrease.utils.ScreenUtils;
 import com.melnolio.tallerworkout.heightincrease.util.TimeFormatter;
 import com.melnolio.tallerworkout.heightincrease.view.nativead.AdmobNativeAdsType1;
 import com.melnolio.tallerworkout.heightincrease.view.nativead.FacebookNativeBannerAdsType1;
-import com.teambook.materialratedialog.RateDialog;
+import com.teambook.materialratedialog.MaterialRateDialog;
 
 import java.util.ArrayList;
 
@@ -190,7 +190,7 @@ public class WorkoutResultView extends RelativeLayout implements View.OnClickLis
      * Any ad type other than "admob", including "fb", loads the Facebook banner.
      */
     public void loadNativeAd() {
-        switch (AdConfig.getInstance().getAdType()) {
+        switch (AdConfig.getInstance().getAdNetwork()) {
             case "admob":
                 new AdmobNativeAdsType1(context, admobAdView).loadAd(null);
                 break;
@@ -400,7 +400,7 @@ public class WorkoutResultView extends RelativeLayout implements View.OnClickLis
     private void showRateDialog() {
         // Once rated, the dialog is skipped and the view finishes.
         if (!AppPreferences.getRated(context)) {
-            new RateDialog(context, new RateDialogListener2(this)).show();
+            new MaterialRateDialog(context, new RateDialogListener2(this)).show();
         } else {
             if (listener != null) {
                 listener.onFinishRequested();

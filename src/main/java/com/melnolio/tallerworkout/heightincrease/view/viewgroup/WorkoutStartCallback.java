@@ -14,7 +14,7 @@ class WorkoutStartCallback implements com.melnolio.tallerworkout.heightincrease.
     }
 
     @Override
-    public void onCheckFailed(boolean failed) {
+    public void onResult(boolean failed) {
         // A toast appears only when the check reports failure; otherwise nothing is shown and the
         // workout does not start.
         if (failed)
@@ -22,14 +22,14 @@ class WorkoutStartCallback implements com.melnolio.tallerworkout.heightincrease.
     }
 
     @Override
-    public void onProceed() {
+    public void onRewarded() {
         // Requires the panel's context to be an Activity and a program to be set, or this cast and
         // getId fail.
         Intent intent = new Intent(host.detailView.context, WorkoutActivity.class);
         intent.setAction("action_workout_main_program");
         intent.putExtra("program_id", host.detailView.program.getId());
         // Request code 1 lets the hosting activity tell this workout's result apart from others.
-        intent.putExtra("day_id", host.day);
+        intent.putExtra("day_id", host.index);
         ((Activity) host.detailView.context).startActivityForResult(intent, 1);
     }
 }

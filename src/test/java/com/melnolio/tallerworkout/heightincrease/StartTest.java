@@ -1,0 +1,68 @@
+package com.melnolio.tallerworkout.heightincrease;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
+import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
+import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: a new user runs the launcher through onboarding and the profile intro into the five
+ * tabs. Run alone (README) it is the app's start command; each screen is saved to target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void newUserGoesThroughOnboardingAndIntroIntoMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        assertFalse(AppPreferences.getProgramList(splash).isEmpty());
+        screen(splash, "1-onboarding");
+
+        click(splash, R.id.skip_text);
+        screen(splash, "2-onboarding-last");
+        click(splash, R.id.start_button);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.ckbAccept).performClick();
+        privacy.findViewById(R.id.btnConfirm).performClick();
+        settle();
+        assertTrue(AppPreferences.getAcceptPrivacy(splash));
+        screen(splash, "3-intro-gender");
+
+        click(splash, R.id.male_icon);
+        click(splash, R.id.next_button);
+        screen(splash, "4-intro-age");
+        click(splash, R.id.next_button);
+        screen(splash, "5-intro-height");
+        click(splash, R.id.next_button);
+        assertEquals("male", AppPreferences.getGender(splash));
+
+        Intent next = waitForStartedActivity(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle();
+        String[] tabs = {"home", "discover", "dashboard", "profile", "premium"};
+        int[] ids = {R.id.tab_home, R.id.tab_discover, R.id.tab_dashboard, R.id.tab_profile, R.id.tab_premium};
+        for (int i = 0; i < tabs.length; i++) {
+            click(main, ids[i]);
+            assertTrue(main.findViewById(ids[i]).isSelected());
+            screen(main, (6 + i) + "-main-" + tabs[i]);
+        }
+    }
+}

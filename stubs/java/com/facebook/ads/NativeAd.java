@@ -1,0 +1,17 @@
+// Stand-in for Facebook Audience Network's com.facebook.ads.NativeAd (5.x API).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView adIconView, List<View> clickableViews) {
+        registerClicks(clickableViews);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdListener (pre-20 API): ad events, all empty by default.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+}

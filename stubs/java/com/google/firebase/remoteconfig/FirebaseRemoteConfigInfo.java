@@ -1,0 +1,14 @@
+// Stand-in for Firebase's com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigInfo {
+    private final FirebaseRemoteConfigSettings configSettings;
+
+    FirebaseRemoteConfigInfo(FirebaseRemoteConfigSettings configSettings) {
+        this.configSettings = configSettings;
+    }
+
+    public FirebaseRemoteConfigSettings getConfigSettings() {
+        return configSettings;
+    }
+}
