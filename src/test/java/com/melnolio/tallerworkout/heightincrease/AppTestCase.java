@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.robolectric.annotation.Config;
@@ -61,6 +63,30 @@ public abstract class AppTestCase {
             settle();
         }
         throw new AssertionError("no activity started");
+    }
+
+    /** Fails unless a shown text view holds the text. */
+    protected static void assertShows(Activity activity, String text) {
+        if (!shows(activity.getWindow().getDecorView(), text)) {
+            throw new AssertionError("not shown: " + text);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Saves what the window shows to target/screens/NAME.png. */

@@ -2,11 +2,8 @@ package com.melnolio.tallerworkout.heightincrease;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +11,7 @@ import android.view.View;
 import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
 import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
+import com.melnolio.tallerworkout.heightincrease.view.custom.NumberPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +43,19 @@ public class StartTest extends AppTestCase {
         assertTrue(AppPreferences.getAcceptPrivacy(splash));
         screen(splash, "3-intro-gender");
 
-        click(splash, R.id.male_icon);
+        click(splash, R.id.female_icon);
         click(splash, R.id.next_button);
+        ((NumberPickerView) splash.findViewById(R.id.age_wheel_picker)).setValue(15 - 13);
         screen(splash, "4-intro-age");
         click(splash, R.id.next_button);
+        ((NumberPickerView) splash.findViewById(R.id.height_wheel_picker)).setValue(160 - 30);
+        ((NumberPickerView) splash.findViewById(R.id.decimal_wheel_picker)).setValue(5);
         screen(splash, "5-intro-height");
         click(splash, R.id.next_button);
-        assertEquals("male", AppPreferences.getGender(splash));
+        assertEquals("female", AppPreferences.getGender(splash));
+        assertEquals(15, AppPreferences.getYearOld(splash));
+        assertEquals(160.5f, AppPreferences.getHeight(splash), 0.01f);
+        assertEquals(0, AppPreferences.getMainProgram(splash));
 
         Intent next = waitForStartedActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -64,5 +68,13 @@ public class StartTest extends AppTestCase {
             assertTrue(main.findViewById(ids[i]).isSelected());
             screen(main, (6 + i) + "-main-" + tabs[i]);
         }
+        click(main, R.id.tab_home);
+        assertShows(main, "Women Beginner");
+        assertShows(main, "84 days left");
+
+        // A second launch goes straight on to MainActivity.
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.onboarding_view).getVisibility());
+        assertEquals(MainActivity.class.getName(), waitForStartedActivity(again).getComponent().getClassName());
     }
 }

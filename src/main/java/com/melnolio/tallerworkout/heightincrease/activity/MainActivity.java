@@ -13,6 +13,7 @@ import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.adapter.MainPagerAdapter;
 import com.melnolio.tallerworkout.heightincrease.base.BaseActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
+import com.melnolio.tallerworkout.heightincrease.entity.DailyReportEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.EventBusEntity;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 import com.melnolio.tallerworkout.heightincrease.view.dialog.PurchaseSuscessfulDialog;
@@ -29,6 +30,9 @@ import com.melnolio.tallerworkout.heightincrease.view.viewgroup.TipDetailView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * The five tabs in a pager under the overlay views that the tabs open through events.
@@ -53,6 +57,7 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        prepareDailyReports();
         pager = findViewById(R.id.main_pager);
         // All five pages stay alive, so the premium page hears on_setup_purchase.
         pager.setOffscreenPageLimit(4);
@@ -85,6 +90,25 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
             billingProcessor.release();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Adds an empty report for each day from the last stored report up to today, so that the
+     * last report is always today's.
+     */
+    private void prepareDailyReports() {
+        ArrayList<DailyReportEntity> reports = AppPreferences.getDailyReport(this);
+        Calendar day = Calendar.getInstance();
+        if (!reports.isEmpty()) {
+            DailyReportEntity last = reports.get(reports.size() - 1);
+            day.set(last.getYear(), last.getMonth() - 1, last.getDay());
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        while (SplashActivity.daysSince(day.getTimeInMillis()) >= 0) {
+            reports.add(new DailyReportEntity(day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR), 0f, 0));
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        AppPreferences.setDailyReports(this, reports);
     }
 
     public void showPremiumAction() {

@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.base.BaseActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
-import com.melnolio.tallerworkout.heightincrease.entity.DailyReportEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.ProgramEntity;
 import com.melnolio.tallerworkout.heightincrease.manager.AdConfig;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
@@ -46,7 +45,6 @@ public class SplashActivity extends BaseActivity implements BillingProcessor.IBi
         AppPreferences.incrementOpenCount(this);
         ReminderScheduler.scheduleDailyAlarm(this);
         prepareProgramList();
-        prepareDailyReports();
 
         introView = findViewById(R.id.intro_view);
         onboardingView = findViewById(R.id.onboarding_view);
@@ -86,28 +84,9 @@ public class SplashActivity extends BaseActivity implements BillingProcessor.IBi
     }
 
     /**
-     * Adds an empty report for each day from the last stored report up to today, so that the
-     * last report is always today's.
-     */
-    private void prepareDailyReports() {
-        ArrayList<DailyReportEntity> reports = AppPreferences.getDailyReport(this);
-        Calendar day = Calendar.getInstance();
-        if (!reports.isEmpty()) {
-            DailyReportEntity last = reports.get(reports.size() - 1);
-            day.set(last.getYear(), last.getMonth() - 1, last.getDay());
-            day.add(Calendar.DAY_OF_MONTH, 1);
-        }
-        while (daysSince(day.getTimeInMillis()) >= 0) {
-            reports.add(new DailyReportEntity(day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR), 0f, 0));
-            day.add(Calendar.DAY_OF_MONTH, 1);
-        }
-        AppPreferences.setDailyReports(this, reports);
-    }
-
-    /**
      * Whole calendar days from the given time to today: 0 for today, 1 for yesterday.
      */
-    private static int daysSince(long time) {
+    static int daysSince(long time) {
         return (int) Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(time)) / 86400000.0);
     }
 
