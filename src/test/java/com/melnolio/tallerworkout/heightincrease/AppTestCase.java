@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,7 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
+import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
+import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
+
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +59,23 @@ public abstract class AppTestCase {
         assertNotNull("view " + id, view);
         view.performClick();
         settle();
+    }
+
+    /**
+     * A returning user who chose the given profile opens the app: the splash runs and hands on to
+     * MainActivity, which is returned set up.
+     */
+    protected static MainActivity startMain(String gender, int age, int mainProgram) {
+        Context context = RuntimeEnvironment.getApplication();
+        AppPreferences.setAcceptPrivacy(context, true);
+        AppPreferences.setGender(context, gender);
+        AppPreferences.setYearOld(context, age);
+        AppPreferences.setMainProgram(context, mainProgram);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, waitForStartedActivity(splash)).setup().get();
+        settle();
+        return main;
     }
 
     protected static Intent waitForStartedActivity(Activity activity) {
