@@ -1,12 +1,14 @@
 package com.melnolio.tallerworkout.heightincrease.animation;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Hides the view with GONE once its fade-out ends.
  */
-class GoneOnEndListener implements Animator.AnimatorListener {
+
+class GoneOnEndListener extends AnimatorListenerAdapter {
     final View view;
 
     GoneOnEndListener(View view) {
@@ -14,19 +16,7 @@ class GoneOnEndListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
     public void onAnimationEnd(Animator animation) {
         view.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }

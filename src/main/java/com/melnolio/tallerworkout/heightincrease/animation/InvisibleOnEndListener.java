@@ -1,32 +1,22 @@
 package com.melnolio.tallerworkout.heightincrease.animation;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Hides the view with INVISIBLE once its fade-out ends.
  */
-class InvisibleOnEndListener implements Animator.AnimatorListener {
+
+public class InvisibleOnEndListener extends AnimatorListenerAdapter {
     final View view;
 
-    InvisibleOnEndListener(View view) {
+    public InvisibleOnEndListener(View view) {
         this.view = view;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         view.setVisibility(View.INVISIBLE);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }

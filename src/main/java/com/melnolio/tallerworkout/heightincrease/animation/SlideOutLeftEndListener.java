@@ -1,32 +1,13 @@
 package com.melnolio.tallerworkout.heightincrease.animation;
 
-import android.animation.Animator;
 import android.view.View;
 
 /**
  * Hides the view with INVISIBLE once it has slid out to the left.
  */
-class SlideOutLeftEndListener implements Animator.AnimatorListener {
-    final View view;
 
+class SlideOutLeftEndListener extends InvisibleOnEndListener {
     SlideOutLeftEndListener(View view) {
-        this.view = view;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-        view.setVisibility(View.INVISIBLE);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
+        super(view);
     }
 }

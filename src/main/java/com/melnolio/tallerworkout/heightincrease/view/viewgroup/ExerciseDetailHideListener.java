@@ -1,9 +1,10 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-class ExerciseDetailHideListener implements Animator.AnimatorListener {
+class ExerciseDetailHideListener extends AnimatorListenerAdapter {
     final ExerciseDetailView view;
 
     ExerciseDetailHideListener(ExerciseDetailView view) {
@@ -11,20 +12,8 @@ class ExerciseDetailHideListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
     public void onAnimationEnd(Animator animation) {
         view.setVisibility(View.INVISIBLE);
         view.videoView.stopPlayback();
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }

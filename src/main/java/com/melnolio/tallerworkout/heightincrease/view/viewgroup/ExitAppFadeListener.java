@@ -1,29 +1,9 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import android.animation.Animator;
-import android.view.View;
+import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnEndListener;
 
-class ExitAppFadeListener implements Animator.AnimatorListener {
-    final ExitAppView exitView;
-
+class ExitAppFadeListener extends VisibleOnEndListener {
     ExitAppFadeListener(ExitAppView exitView) {
-        this.exitView = exitView;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-        exitView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
+        super(exitView);
     }
 }

@@ -1,29 +1,9 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import android.animation.Animator;
-import android.view.View;
+import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnEndListener;
 
-class LoadingViewShowListener implements Animator.AnimatorListener {
-    final LoadingView loadingView;
-
+class LoadingViewShowListener extends VisibleOnEndListener {
     LoadingViewShowListener(LoadingView loadingView) {
-        this.loadingView = loadingView;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-        loadingView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
+        super(loadingView);
     }
 }

@@ -1,29 +1,9 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import android.animation.Animator;
-import android.view.View;
+import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnEndListener;
 
-class OnboardingShowTask implements Animator.AnimatorListener {
-    final OnboardingImageTarget target;
-
+class OnboardingShowTask extends VisibleOnEndListener {
     OnboardingShowTask(OnboardingImageTarget target) {
-        this.target = target;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-        target.view.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
+        super(target.view);
     }
 }

@@ -1,18 +1,15 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-class PremiumSaleOffHideListener implements Animator.AnimatorListener {
+class PremiumSaleOffHideListener extends AnimatorListenerAdapter {
     final PremiumSaleOffView saleOffView;
 
     PremiumSaleOffHideListener(PremiumSaleOffView saleOffView) {
         this.saleOffView = saleOffView;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
     }
 
     @Override
@@ -22,13 +19,5 @@ class PremiumSaleOffHideListener implements Animator.AnimatorListener {
         if (saleOffView.getParent() != null) {
             ((ViewGroup) saleOffView.getParent()).removeView(saleOffView);
         }
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -1,29 +1,9 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import android.animation.Animator;
-import android.view.View;
+import com.melnolio.tallerworkout.heightincrease.animation.InvisibleOnEndListener;
 
-class QuickDetailHideListener implements Animator.AnimatorListener {
-    final ExerciseQuickDetailView view;
-
+class QuickDetailHideListener extends InvisibleOnEndListener {
     QuickDetailHideListener(ExerciseQuickDetailView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-        view.setVisibility(View.INVISIBLE);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
+        super(view);
     }
 }

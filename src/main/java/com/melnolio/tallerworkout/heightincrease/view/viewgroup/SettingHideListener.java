@@ -1,29 +1,9 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import android.animation.Animator;
-import android.view.View;
+import com.melnolio.tallerworkout.heightincrease.animation.InvisibleOnEndListener;
 
-class SettingHideListener implements Animator.AnimatorListener {
-    final SettingView settingView;
-
+class SettingHideListener extends InvisibleOnEndListener {
     SettingHideListener(SettingView settingView) {
-        this.settingView = settingView;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-        settingView.setVisibility(View.INVISIBLE);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
+        super(settingView);
     }
 }
