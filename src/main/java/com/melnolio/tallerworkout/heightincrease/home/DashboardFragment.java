@@ -284,15 +284,13 @@ public class DashboardFragment extends BaseFragment implements AdManager.AdsStat
      */
     private void showMonthlyChart() {
         ArrayList<DailyReportEntity> dailyReports = AppPreferences.getDailyReport(context);
-        // Only the month field is used, so records from different years that share a month number
-        // are added into the same bar.
-        int firstMonthOfYear = dailyReports.get(0).getMonth();
-        int lastMonthOfYear = dailyReports.get(dailyReports.size() - 1).getMonth();
+        // Months are counted from year 0 (year * 12 + month - 1), so a new year follows December.
+        int firstMonthOfYear = dailyReports.get(0).getYear() * 12 + dailyReports.get(0).getMonth() - 1;
+        int lastMonthOfYear = dailyReports.get(dailyReports.size() - 1).getYear() * 12 + dailyReports.get(dailyReports.size() - 1).getMonth() - 1;
         ArrayList<BarEntry> values = new ArrayList<>();
         int[] months;
         float[] caloriesOfMonths;
-        // When first and last months match, a single bucket is used. When last is lower than
-        // first, the size is zero or negative; a negative size throws NegativeArraySizeException.
+        // When first and last months match, a single bucket is used.
         if (firstMonthOfYear == lastMonthOfYear) {
             months = new int[1];
             caloriesOfMonths = new float[1];
@@ -307,7 +305,7 @@ public class DashboardFragment extends BaseFragment implements AdManager.AdsStat
         }
         for (int i = 0; i < months.length; i++) {
             for (DailyReportEntity dailyReportEntity : dailyReports) {
-                if (dailyReportEntity.getMonth() == months[i]) {
+                if (dailyReportEntity.getYear() * 12 + dailyReportEntity.getMonth() - 1 == months[i]) {
                     caloriesOfMonths[i] += dailyReportEntity.getCalories();
                 }
             }

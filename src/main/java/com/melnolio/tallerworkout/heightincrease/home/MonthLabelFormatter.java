@@ -24,7 +24,7 @@ class MonthLabelFormatter extends ValueFormatter {
         if (index >= values.length){
             return "";
         }
-        return TimeFormatter.getMonthAbbreviation(values[index]);
+        return TimeFormatter.getMonthAbbreviation(values[index] % 12 + 1);
     }
 
 }

@@ -2,6 +2,8 @@ package com.melnolio.tallerworkout.heightincrease.network;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
@@ -51,6 +53,8 @@ public interface MoreAppService {
                 Gson gson = new GsonBuilder().setLenient().create();
                 instance = new Retrofit.Builder().client(builder.build())
                         .addConverterFactory(GsonConverterFactory.create(gson))
+                        // Callbacks touch views: run them on the main thread, as Retrofit does on Android.
+                        .callbackExecutor(ContextCompat.getMainExecutor(context))
                         .baseUrl(CryptoManager.getInstance().decrypt(StaticLibrary.getMoreAppUrl()))
                         .build()
                         .create(MoreAppService.class);
