@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.base.BaseActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
+import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
 import com.melnolio.tallerworkout.heightincrease.entity.ProgramEntity;
 import com.melnolio.tallerworkout.heightincrease.manager.AdConfig;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
@@ -81,6 +82,8 @@ public class SplashActivity extends BaseActivity implements BillingProcessor.IBi
             }
         }
         AppPreferences.setProgramList(this, programs);
+        // A repository that outlived the last launch reads the moved-on programs.
+        ExerciseRepository.getInstance(this).reloadPrograms(this);
     }
 
     /**
