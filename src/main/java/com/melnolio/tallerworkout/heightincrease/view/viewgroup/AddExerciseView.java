@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.melnolio.tallerworkout.heightincrease.adapter.ExerciseAdapter;
 import com.melnolio.tallerworkout.heightincrease.animation.SlideAnimations;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
@@ -69,7 +70,11 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
 
         // The list follows the map's value order, which depends on the map type the repository
         // returns.
-        exercises.addAll(map.values());
+        // Copies, so that durations changed here leave the shared exercises as they are.
+        Gson gson = new Gson();
+        for (Object exercise : map.values()) {
+            exercises.add(gson.fromJson(gson.toJson(exercise), ExerciseEntity.class));
+        }
         exerciseList.setAdapter(new ExerciseAdapter(context, gender, exercises));
     }
 
