@@ -15,13 +15,20 @@ import android.widget.TextView;
 
 import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
 import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
+import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
+import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
+import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
+import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
+import com.melnolio.tallerworkout.heightincrease.view.viewgroup.PremiumSaleOffView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +46,16 @@ public abstract class AppTestCase {
     @BeforeClass
     public static void startContentServer() throws IOException {
         ContentServer.start();
+    }
+
+    /** Each test is a new run of the app: its singletons start anew. */
+    @Before
+    public void newAppProcess() {
+        ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(ExerciseRepository.class, "instance", null);
+        ReflectionHelpers.setStaticField(VideoCacheManager.class, "cacheServer", null);
+        ReflectionHelpers.setStaticField(PremiumSaleOffView.class, "instance", null);
+        ReflectionHelpers.setStaticField(LoadingView.class, "instance", null);
     }
 
     /** Runs the main looper, with pauses for the AsyncTasks and downloads the app starts. */

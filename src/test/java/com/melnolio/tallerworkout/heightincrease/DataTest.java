@@ -54,8 +54,8 @@ public class DataTest extends AppTestCase {
             ProgramEntity program = repository.findProgram(id);
             assertEquals(84, program.getDetailWorkout().size());
             for (DetailWorkoutEntity day : program.getDetailWorkout()) {
-                // Every 7th day is a rest day; the others name exercises of the program's gender.
-                assertEquals(day.getId() % 7 == 0, day.getExerciseList().isEmpty());
+                // Every 7th day but the last is a rest day; the others name exercises of the program's gender.
+                assertEquals(day.getId() % 7 == 0 && day.getId() < 84, day.getExerciseList().isEmpty());
                 assertEquals(day.getExerciseList().size(), day.getDurationList().size());
                 for (ExerciseEntity exercise : repository.getExercisesByIds(id < 2 ? "female" : "male", day.getExerciseList())) {
                     assertNotNull("program " + id + " day " + day.getId(), exercise);

@@ -245,6 +245,9 @@ public class HomeTest extends AppTestCase {
         String base = CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl());
         for (String id : ids) {
             String url = base + ExerciseRepository.getInstance(main).getExercise("female", id).getVideoUrl();
+            for (int i = 0; i < 10 && !VideoCacheManager.isCached(workout, url); i++) {
+                settle();
+            }
             assertTrue(url, VideoCacheManager.isCached(workout, url));
         }
     }

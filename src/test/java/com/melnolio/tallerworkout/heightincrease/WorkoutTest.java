@@ -74,7 +74,6 @@ public class WorkoutTest extends AppTestCase {
         // Serves the files here when the port's former holder (another run) has gone.
         ContentServer.start().stop();
         ContentServer.start();
-        ReflectionHelpers.setStaticField(ExerciseRepository.class, "instance", null);
         // Animations take their own time instead of running the clock on to their end.
         ShadowChoreographer.setPaused(true);
         // Every clip, the music and the result sound play as hour-long media, prepared at once.

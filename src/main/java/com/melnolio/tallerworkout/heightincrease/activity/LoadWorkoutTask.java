@@ -3,8 +3,10 @@ package com.melnolio.tallerworkout.heightincrease.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
+import com.melnolio.tallerworkout.heightincrease.entity.ExerciseEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.MyPlanEntity;
 import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
@@ -60,6 +62,8 @@ class LoadWorkoutTask implements Runnable {
                 // Durations pair with exercises by index; if durations is null or an entry is null
                 // when unboxed, the start dialog is shown instead.
                 for (int i = 0; i < activity.exercises.size(); i++) {
+                    // A copy takes the day's duration, so the shared exercise keeps its own.
+                    activity.exercises.set(i, new Gson().fromJson(new Gson().toJson(activity.exercises.get(i)), ExerciseEntity.class));
                     activity.exercises.get(i).setDuration(durations.get(i));
                 }
             } catch (NullPointerException e) {
