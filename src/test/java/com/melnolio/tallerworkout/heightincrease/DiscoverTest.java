@@ -19,7 +19,6 @@ import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ import java.nio.file.Paths;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest extends AppTestCase {
-
-    @After
-    public void freeAgain() {
-        AdManager.getInstance().setAdsDisabled(false);
-    }
 
     @Test
     public void feedShowsTipsWithAdRowAndTricksList() {

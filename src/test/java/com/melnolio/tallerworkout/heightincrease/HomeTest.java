@@ -46,10 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
-import server.ContentServer;
 
 /**
  * Home tab, main program and program detail, run from MainActivity as a free user.
@@ -230,10 +228,7 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void workoutOfTheDayPreCachesItsVideos() throws IOException {
-        // The content server of another worktree may have gone: serve again when the port is free.
-        ContentServer.start().stop();
-        ContentServer.start();
+    public void workoutOfTheDayPreCachesItsVideos() {
         MainActivity main = startMain("female", 15, 0);
         click(main, R.id.programCard);
         tapDay(main, 1);

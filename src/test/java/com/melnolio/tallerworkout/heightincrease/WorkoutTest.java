@@ -39,7 +39,6 @@ import com.melnolio.tallerworkout.heightincrease.view.viewgroup.ExerciseQuickDet
 import com.melnolio.tallerworkout.heightincrease.view.viewgroup.WorkoutResultView;
 import com.teambook.materialratedialog.MaterialRateDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,9 +70,6 @@ public class WorkoutTest extends AppTestCase {
 
     @Before
     public void setUp() throws Exception {
-        // Serves the files here when the port's former holder (another run) has gone.
-        ContentServer.start().stop();
-        ContentServer.start();
         // Animations take their own time instead of running the clock on to their end.
         ShadowChoreographer.setPaused(true);
         // Every clip, the music and the result sound play as hour-long media, prepared at once.
@@ -83,12 +79,6 @@ public class WorkoutTest extends AppTestCase {
                 return new ShadowMediaPlayer.MediaInfo(3600000, 0);
             }
         });
-    }
-
-    @After
-    public void tearDown() {
-        // The repository singleton keeps the programs a test moved on; the next test reads them anew.
-        ReflectionHelpers.setStaticField(ExerciseRepository.class, "instance", null);
     }
 
     @Test
