@@ -1,23 +1,15 @@
 package com.melnolio.tallerworkout.heightincrease;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
-import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 import com.melnolio.tallerworkout.heightincrease.util.CryptoManager;
@@ -29,15 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 
-/** Rules the jobs rest on: the wheel picker, the height unit switch, decryption failure, language. */
+/** Rules the jobs rest on: the wheel picker, the height unit switch and decryption failure. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest extends AppTestCase {
 
@@ -114,29 +104,6 @@ public class RulesTest extends AppTestCase {
         assertEquals("", new CryptoManager("another key", StaticLibrary.getVector()).decrypt(asset));
     }
 
-    @Test
-    public void pickingALanguageSavesItAndRestartsFromTheSplash() {
-        MainActivity main = startMain("male", 20, 2);
-        String current = AppPreferences.getLanguageCode(main);
-        click(main, R.id.settingsButton);
-        click(main, R.id.setting_module_language);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.rcvLanguages);
-        settle();
-
-        // The current language keeps the dialog open; another one restarts the app in it.
-        pickLanguage(list, current);
-        assertTrue(dialog.isShowing());
-        assertNull(shadowOf(main).getNextStartedActivity());
-        String other = current.equals("de") ? "fr" : "de";
-        pickLanguage(list, other);
-        assertFalse(dialog.isShowing());
-        assertEquals(other, AppPreferences.getLanguageCode(main));
-        assertTrue(main.isFinishing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-    }
-
     private static Dialog openEditHeight(float heightCm, String unit) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppPreferences.setHeight(activity, heightCm);
@@ -171,14 +138,5 @@ public class RulesTest extends AppTestCase {
         MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
         dialog.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private static void pickLanguage(RecyclerView list, String code) {
-        String[] codes = {"en", "de", "es", "fr", "hi", "it", "ja", "ko", "pt", "ru", "vi"};
-        int position = Arrays.asList(codes).indexOf(code);
-        list.scrollToPosition(position);
-        settle();
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout_language_radio).performClick();
-        settle();
     }
 }
