@@ -1,18 +1,24 @@
 package com.melnolio.tallerworkout.heightincrease;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.vending.billing.IInAppBillingService;
 import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
 import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
@@ -33,6 +39,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.ContentServer;
 
@@ -141,6 +149,86 @@ public abstract class AppTestCase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** A user who owns the lifetime product opens the app. */
+    protected static MainActivity startPremiumMain() {
+        bindBilling(new PaidBilling());
+        MainActivity main = startMain("female", 15, 0);
+        assertTrue(AppPreferences.getPremiumUser(main));
+        return main;
+    }
+
+    /** Makes the given service answer as the Play billing service: test code alone does this. */
+    protected static void bindBilling(IInAppBillingService.Stub service) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        ComponentName play = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(play);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(play, new IntentFilter(bind.getAction()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, play, service);
+    }
+
+    /** The Play billing service of a user who owns the lifetime product. */
+    protected static class PaidBilling extends IInAppBillingService.Stub {
+        @Override
+        public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("RESPONSE_CODE", 0);
+            ArrayList<String> items = new ArrayList<>();
+            ArrayList<String> data = new ArrayList<>();
+            ArrayList<String> signatures = new ArrayList<>();
+            if (type.equals("inapp")) {
+                items.add("pro_lifetime");
+                data.add("{\"orderId\":\"GPA.1\",\"packageName\":\"" + packageName + "\",\"productId\":\"pro_lifetime\","
+                        + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token\"}");
+                signatures.add("");
+            }
+            bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
+            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
+            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+            return bundle;
+        }
+
+        @Override
+        public int isBillingSupported(int apiVersion, String packageName, String type) {
+            return 0;
+        }
+
+        @Override
+        public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+            return new Bundle();
+        }
+
+        @Override
+        public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+            return new Bundle();
+        }
+
+        @Override
+        public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
+            return 0;
+        }
+
+        @Override
+        public Bundle getBuyIntentToReplaceSkus(int apiVersion, String packageName, List<String> oldSkus, String newSku, String type, String developerPayload) {
+            return new Bundle();
+        }
+
+        @Override
+        public Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type, String developerPayload, Bundle extraParams) {
+            return new Bundle();
+        }
+
+        @Override
+        public Bundle getPurchaseHistory(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
+            return new Bundle();
+        }
+
+        @Override
+        public int isBillingSupportedExtraParams(int apiVersion, String packageName, String type, Bundle extraParams) {
+            return 0;
         }
     }
 }

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -28,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import com.android.vending.billing.IInAppBillingService;
 import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
 import com.melnolio.tallerworkout.heightincrease.activity.WorkoutActivity;
 import com.google.gson.Gson;
@@ -300,80 +295,6 @@ public class PlanTest extends AppTestCase {
         settle();
         assertTrue(main.findViewById(R.id.tab_premium).isSelected());
         assertFalse(main.findViewById(R.id.add_exercise_view).isShown());
-    }
-
-    private static MainActivity startPremiumMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        ComponentName play = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(play);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(play, new IntentFilter(bind.getAction()));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, play, new PaidBilling());
-        MainActivity main = startMain("female", 15, 0);
-        assertTrue(AppPreferences.getPremiumUser(main));
-        return main;
-    }
-
-    /** The Play billing service of a user who owns the lifetime product. */
-    private static class PaidBilling extends IInAppBillingService.Stub {
-        @Override
-        public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
-            Bundle bundle = new Bundle();
-            bundle.putInt("RESPONSE_CODE", 0);
-            ArrayList<String> items = new ArrayList<>();
-            ArrayList<String> data = new ArrayList<>();
-            ArrayList<String> signatures = new ArrayList<>();
-            if (type.equals("inapp")) {
-                items.add("pro_lifetime");
-                data.add("{\"orderId\":\"GPA.1\",\"packageName\":\"" + packageName + "\",\"productId\":\"pro_lifetime\","
-                        + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token\"}");
-                signatures.add("");
-            }
-            bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
-            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
-            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
-            return bundle;
-        }
-
-        @Override
-        public int isBillingSupported(int apiVersion, String packageName, String type) {
-            return 0;
-        }
-
-        @Override
-        public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
-            return new Bundle();
-        }
-
-        @Override
-        public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
-            return new Bundle();
-        }
-
-        @Override
-        public int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
-            return 0;
-        }
-
-        @Override
-        public Bundle getBuyIntentToReplaceSkus(int apiVersion, String packageName, List<String> oldSkus, String newSku, String type, String developerPayload) {
-            return new Bundle();
-        }
-
-        @Override
-        public Bundle getBuyIntentExtraParams(int apiVersion, String packageName, String sku, String type, String developerPayload, Bundle extraParams) {
-            return new Bundle();
-        }
-
-        @Override
-        public Bundle getPurchaseHistory(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
-            return new Bundle();
-        }
-
-        @Override
-        public int isBillingSupportedExtraParams(int apiVersion, String packageName, String type, Bundle extraParams) {
-            return 0;
-        }
     }
 
     /** A stored plan of the given female exercises (id, name, video number), 30 s each. */
