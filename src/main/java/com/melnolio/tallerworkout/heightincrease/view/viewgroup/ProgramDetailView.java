@@ -25,6 +25,7 @@ import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.activity.WorkoutActivity;
 import com.melnolio.tallerworkout.heightincrease.adapter.DayProgressAdapter;
 import com.melnolio.tallerworkout.heightincrease.animation.SlideAnimations;
+import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
 import com.melnolio.tallerworkout.heightincrease.entity.DetailWorkoutEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.EventBusEntity;
@@ -261,9 +262,9 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
     }
 
     private void startWorkoutForDay(int day) {
-        // From day index 7 on, the user first picks an option through a dialog; earlier days start
+        // From day index 7 on, a free user first picks an option through a dialog; earlier days start
         // straight away.
-        if (day >= 7) {
+        if (day >= 7 && !AdManager.getInstance().isAdsDisabled()) {
             OptionChoiceDialog dialog = new OptionChoiceDialog(context,
                     true,
                     new ProgramDetailHolder(this, day));
