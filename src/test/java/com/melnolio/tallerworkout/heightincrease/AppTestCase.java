@@ -18,13 +18,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.vending.billing.IInAppBillingService;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
 import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
+import com.melnolio.tallerworkout.heightincrease.entity.ProgramEntity;
 import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
+import com.melnolio.tallerworkout.heightincrease.util.EncryptedAssetReader;
 import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
 import com.melnolio.tallerworkout.heightincrease.view.viewgroup.PremiumSaleOffView;
 
@@ -150,6 +156,28 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row shown at the position, once the list has laid it out. */
+    protected static View row(RecyclerView list, int position) {
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The programs as the app ships them in its encrypted asset. */
+    protected static ArrayList<ProgramEntity> bundledPrograms(Context context) {
+        return new Gson().fromJson(EncryptedAssetReader.readEncryptedAsset(context, "programs/programs.json"),
+                new TypeToken<ArrayList<ProgramEntity>>() { }.getType());
     }
 
     /** A user who owns the lifetime product opens the app. */

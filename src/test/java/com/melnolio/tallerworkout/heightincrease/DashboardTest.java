@@ -349,10 +349,6 @@ public class DashboardTest extends AppTestCase {
                 bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     /** Each bar as "label=value", both from the chart's formatters. */
     private static List<String> bars(BarChart chart) {
         List<String> bars = new ArrayList<>();

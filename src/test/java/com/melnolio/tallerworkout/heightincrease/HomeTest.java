@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
 import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
 import com.melnolio.tallerworkout.heightincrease.activity.WorkoutActivity;
@@ -30,7 +28,6 @@ import com.melnolio.tallerworkout.heightincrease.entity.ProgramEntity;
 import com.melnolio.tallerworkout.heightincrease.manager.VideoCacheManager;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 import com.melnolio.tallerworkout.heightincrease.util.CryptoManager;
-import com.melnolio.tallerworkout.heightincrease.util.EncryptedAssetReader;
 import com.melnolio.tallerworkout.heightincrease.view.dialog.FinishedProgramDialog;
 import com.melnolio.tallerworkout.heightincrease.view.dialog.ImageChoiceDialog;
 import com.melnolio.tallerworkout.heightincrease.view.dialog.OptionChoiceDialog;
@@ -304,11 +301,6 @@ public class HomeTest extends AppTestCase {
         assertEquals(1, started.requestCode);
         assertEquals(programId, started.intent.getIntExtra("program_id", -1));
         assertEquals(dayId, started.intent.getIntExtra("day_id", -1));
-    }
-
-    private static ArrayList<ProgramEntity> bundledPrograms(Context context) {
-        return new Gson().fromJson(EncryptedAssetReader.readEncryptedAsset(context, "programs/programs.json"),
-                new TypeToken<ArrayList<ProgramEntity>>() { }.getType());
     }
 
     private static void set(ProgramEntity program, int current, int lastDone, long time) {

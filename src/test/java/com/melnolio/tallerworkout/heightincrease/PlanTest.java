@@ -18,7 +18,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -349,20 +348,9 @@ public class PlanTest extends AppTestCase {
         return null;
     }
 
-    private static View row(RecyclerView list, int position) {
-        settle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     private static void tap(View row, int id) {
         row.findViewById(id).performClick();
         settle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static List<String> names(List<ExerciseEntity> exercises) {

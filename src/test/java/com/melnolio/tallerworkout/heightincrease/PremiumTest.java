@@ -221,10 +221,6 @@ public class PremiumTest extends AppTestCase {
         return shown;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The Play billing service of a user who owns nothing yet: it lists prices and sells. */
     private static class StoreBilling extends PaidBilling {
         Intent answer;

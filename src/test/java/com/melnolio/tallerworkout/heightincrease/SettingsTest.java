@@ -26,13 +26,11 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.melnolio.tallerworkout.heightincrease.activity.MainActivity;
 import com.melnolio.tallerworkout.heightincrease.activity.SplashActivity;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
 import com.melnolio.tallerworkout.heightincrease.entity.ProgramEntity;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
-import com.melnolio.tallerworkout.heightincrease.util.EncryptedAssetReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -251,10 +249,5 @@ public class SettingsTest extends AppTestCase {
         list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout_language_radio);
-    }
-
-    private static ArrayList<ProgramEntity> bundledPrograms(Context context) {
-        return new Gson().fromJson(EncryptedAssetReader.readEncryptedAsset(context, "programs/programs.json"),
-                new TypeToken<ArrayList<ProgramEntity>>() { }.getType());
     }
 }

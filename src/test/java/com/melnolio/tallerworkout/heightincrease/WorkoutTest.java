@@ -322,14 +322,6 @@ public class WorkoutTest extends AppTestCase {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static DailyReportEntity today() {
         ArrayList<DailyReportEntity> reports = AppPreferences.getDailyReport(RuntimeEnvironment.getApplication());
         return reports.get(reports.size() - 1);
