@@ -3,6 +3,7 @@ package com.melnolio.tallerworkout.heightincrease;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -44,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Custom plans and the exercise detail, reached from the home tab as a user reaches them.
@@ -87,7 +90,10 @@ public class PlanTest extends AppTestCase {
         ((EditText) name.findViewById(R.id.etInput)).setText("Morning");
         name.findViewById(R.id.buttonConfirm).performClick();
         assertNotNull(LoadingView.getInstance(main).getParent());
-        settle();
+        // Back does nothing while the loading overlay is up: no discard dialog.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        pressBack(main);
+        assertSame(name, ShadowDialog.getLatestDialog());
 
         assertEquals("Plan saved.", ShadowToast.getTextOfLatestToast());
         MyPlanEntity plan = AppPreferences.getMyPlanList(main).get(0);
@@ -115,6 +121,7 @@ public class PlanTest extends AppTestCase {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.exerciseRecyclView)).getAdapter().getItemCount());
         screen(main, "plan-3-detail");
 
+        assertEquals("Start workout", text(detail, R.id.startButton));
         detail.findViewById(R.id.startButton).performClick();
         Intent workout = shadowOf(main).getNextStartedActivity();
         assertEquals(WorkoutActivity.class.getName(), workout.getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,6 +119,18 @@ public class PremiumTest extends AppTestCase {
     }
 
     @Test
+    public void backClosesTheSaleOffOfferAndNothingElse() {
+        AppPreferences.incrementOpenCount(RuntimeEnvironment.getApplication());
+        MainActivity main = startMain("female", 15, 0);
+        assertTrue(main.findViewById(R.id.buy_button).isShown());
+        pressBack(main);
+        assertNull(main.findViewById(R.id.buy_button));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(main.findViewById(R.id.exit_app_view).isShown());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void premiumUserGetsNoAdsNorOfferNorLockedDays() {
         Context app = RuntimeEnvironment.getApplication();
         AppPreferences.incrementOpenCount(app);
@@ -201,6 +214,21 @@ public class PremiumTest extends AppTestCase {
         screen(main, "exit-panel");
         click(main, R.id.closeButton);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void offlineNoAdCardShows() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = startMain("female", 15, 0);
+        int[][] tabsAndAdCards = {{R.id.tab_home, R.id.admob_ad_view, R.id.facebookAdLayout},
+                {R.id.tab_dashboard, R.id.an_native_container, R.id.fb_native_ad},
+                {R.id.tab_profile, R.id.admob_view, R.id.fb_ad_container}};
+        for (int[] tab : tabsAndAdCards) {
+            click(main, tab[0]);
+            assertEquals(View.GONE, main.findViewById(tab[1]).getVisibility());
+            assertEquals(View.GONE, main.findViewById(tab[2]).getVisibility());
+        }
     }
 
     /** The interval runs on the wall clock: the last ad is moved back by full_ads_delay_time. */

@@ -35,6 +35,7 @@ public class StartTest extends AppTestCase {
 
         click(splash, R.id.skip_text);
         screen(splash, "2-onboarding-last");
+        assertEquals("Get started", text(splash, R.id.start_button));
         click(splash, R.id.start_button);
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.ckbAccept).performClick();

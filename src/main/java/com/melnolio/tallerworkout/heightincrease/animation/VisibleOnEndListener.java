@@ -6,6 +6,7 @@ import android.view.View;
 
 /**
  * Shows the view as its fade-in starts, so a view faded in from INVISIBLE is seen while it fades.
+ * A view made focusable for its key listener takes focus once shown.
  */
 
 public class VisibleOnEndListener extends AnimatorListenerAdapter {
@@ -18,5 +19,8 @@ public class VisibleOnEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         view.setVisibility(View.VISIBLE);
+        if (view.isFocusableInTouchMode()) {
+            view.requestFocus();
+        }
     }
 }

@@ -35,8 +35,8 @@ public class LoadingView extends RelativeLayout {
     }
 
     /**
-     * Focus is taken before the key listener is set so that back-key events reach this view rather
-     * than the activity.
+     * Focusable in touch mode, so that the view takes focus once the fade shows it and back-key
+     * events reach this view rather than the activity.
      */
     public void show(Context context) {
         setFocusableInTouchMode(true);
