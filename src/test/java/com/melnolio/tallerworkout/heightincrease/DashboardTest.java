@@ -193,6 +193,8 @@ public class DashboardTest extends AppTestCase {
             }
         }
         last.setCalories(20.5f);
+        // No report for the second day: each bar still carries its own report's date
+        reports.remove(1);
         AppPreferences.setDailyReports(context, reports);
         MainActivity main = openDashboard("female");
         BarChart chart = main.findViewById(R.id.bar_chart);
@@ -200,6 +202,7 @@ public class DashboardTest extends AppTestCase {
         List<String> days = bars(chart);
         assertEquals(reports.size(), days.size());
         assertEquals("1/" + (first.get(Calendar.MONTH) + 1) + "=100", days.get(0));
+        assertEquals("3/" + (first.get(Calendar.MONTH) + 1) + "=0", days.get(1));
         assertEquals(last.getDay() + "/" + last.getMonth() + "=20", days.get(days.size() - 1));
         scrollTo(chart);
         screen(main, "dashboard-chart-days");
@@ -252,8 +255,11 @@ public class DashboardTest extends AppTestCase {
         ArrayList<DailyReportEntity> reports = reportsSince(daysAgo(2));
         DailyReportEntity older = reports.get(0);
         DailyReportEntity today = reports.get(2);
+        // A stored workout without a date is listed after the dated ones
+        WorkoutTrackEntity undated = workout(older, "Stretch", "", 8, 0, 1, 2f, false);
+        undated.setDateTime(null);
         older.setWorkoutTrackEntities(new ArrayList<>(Arrays.asList(
-                workout(older, "Women Beginner", "Day 3", 9, 5, 5, 12.5f, true))));
+                workout(older, "Women Beginner", "Day 3", 9, 5, 5, 12.5f, true), undated)));
         // Stored newest first, as the workout player adds them
         today.setWorkoutTrackEntities(new ArrayList<>(Arrays.asList(
                 workout(today, "My plan", "", 18, 40, 2, 4f, false),
@@ -269,7 +275,8 @@ public class DashboardTest extends AppTestCase {
                 "18:40 - My plan | 4 Calories | 2 minutes | " + R.drawable.ic_incomplete,
                 "07:30 - Women Beginner - Day 4 | 25 Calories | 10 minutes | " + R.drawable.ic_complete,
                 "# " + date(older),
-                "09:05 - Women Beginner - Day 3 | 12.5 Calories | 5 minutes | " + R.drawable.ic_complete),
+                "09:05 - Women Beginner - Day 3 | 12.5 Calories | 5 minutes | " + R.drawable.ic_complete,
+                "08:00 - Stretch | 2 Calories | 1 minutes | " + R.drawable.ic_incomplete),
                 rows(main.findViewById(R.id.workout_records)));
     }
 

@@ -157,7 +157,10 @@ public class PlanTest extends AppTestCase {
         chooseMenuItem(detail, R.id.btn_menu_edit_plan);
         RecyclerView rows = main.findViewById(R.id.edit_plan_exercise_list);
         assertTrue(rows.isShown());
-        tap(row(rows, 0), R.id.selectIcon);
+        // A quick second tap while the removed row animates out removes nothing more
+        View removed = row(rows, 0);
+        removed.findViewById(R.id.selectIcon).performClick();
+        tap(removed, R.id.selectIcon);
         tap(row(rows, 0), R.id.increaseButton);
         assertEquals(1, rows.getAdapter().getItemCount());
 

@@ -239,6 +239,10 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
     }
 
     final void resumeMusic() {
+        // Music turned off by the user stays off, whichever pause or focus change this follows.
+        if (!AppPreferences.getEnableBackgroundMusic(this)) {
+            return;
+        }
         try {
             if (musicPlayer != null) {
                 if (!musicPlayer.isPlaying()) {

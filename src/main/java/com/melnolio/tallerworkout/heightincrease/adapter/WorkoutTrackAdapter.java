@@ -140,16 +140,16 @@ public class WorkoutTrackAdapter
                 itemViewHolder.statusIcon.setImageResource(R.drawable.ic_incomplete);
             }
 
-            // The bottom divider shows only when the next workout has the same date. This calls
-            // equals on getDateTime, so a null date throws here.
-            if ((toDataPosition(position) + 1) <= workouts.size() - 1 && workout.getDateTime().equals(workouts.get(toDataPosition(position) + 1).getDateTime())) {
+            // The bottom divider shows only when the next workout has the same date. A null date
+            // matches only another null date.
+            if ((toDataPosition(position) + 1) <= workouts.size() - 1 && TextUtils.equals(workout.getDateTime(), workouts.get(toDataPosition(position) + 1).getDateTime())) {
                 itemViewHolder.bottomDivider.setVisibility(View.VISIBLE);
             } else {
                 itemViewHolder.bottomDivider.setVisibility(View.INVISIBLE);
             }
 
             // The top divider shows only when the previous workout has the same date.
-            if ((toDataPosition(position) - 1) >= 0 && workout.getDateTime().equals(workouts.get(toDataPosition(position) - 1).getDateTime())) {
+            if ((toDataPosition(position) - 1) >= 0 && TextUtils.equals(workout.getDateTime(), workouts.get(toDataPosition(position) - 1).getDateTime())) {
                 itemViewHolder.topDivider.setVisibility(View.VISIBLE);
             } else {
                 itemViewHolder.topDivider.setVisibility(View.INVISIBLE);

@@ -201,7 +201,7 @@ public class DashboardFragment extends BaseFragment implements AdManager.AdsStat
     }
 
     /**
-     * Daily chart: one bar per stored daily report, labelled with consecutive dates ending today.
+     * Daily chart: one bar per stored daily report, labelled with that report's date.
      */
     private void showDailyChart() {
         ArrayList<DailyReportEntity> dailyReports = AppPreferences.getDailyReport(context);
@@ -228,13 +228,9 @@ public class DashboardFragment extends BaseFragment implements AdManager.AdsStat
                 values.add(0, new BarEntry(i, dailyReports.get(index).getCalories()));
             }
         }
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(System.currentTimeMillis());
-        // Labels are dates counted back one day per bar from today, regardless of the dates stored
-        // in the reports. Example: three reports on 5 March give labels 3/3, 4/3, 5/3.
+        // Each bar is labelled with its own report's day and month, e.g. 5/3 for 5 March.
         for (int i = labels.length - 1; i >= 0; i--) {
-            labels[i] = calendar.get(Calendar.DAY_OF_MONTH) + "/" + (calendar.get(Calendar.MONTH) + 1);
-            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            labels[i] = dailyReports.get(i).getDay() + "/" + dailyReports.get(i).getMonth();
         }
         YAxis leftAxis = barChart.getAxisLeft();
         // Adds 10 kcal headroom above the tallest bar so its value label is not clipped at the
@@ -363,15 +359,13 @@ public class DashboardFragment extends BaseFragment implements AdManager.AdsStat
         int lastOfYear = dailyReports.get(dailyReports.size() - 1).getYear();
         ArrayList<BarEntry> values = new ArrayList<>();
         int[] years;
-        // Yearly totals are kept in int, so the fractional part of each report's calories is
-        // dropped when it is added.
-        int[] caloriesOfYears;
+        float[] caloriesOfYears;
         if (firstOfYear == lastOfYear) {
             years = new int[1];
-            caloriesOfYears = new int[1];
+            caloriesOfYears = new float[1];
         } else {
             years = new int[lastOfYear - firstOfYear + 1];
-            caloriesOfYears = new int[lastOfYear - firstOfYear + 1];
+            caloriesOfYears = new float[lastOfYear - firstOfYear + 1];
         }
         for (int i = firstOfYear; i <= lastOfYear; i++) {
             years[i - firstOfYear] = i;
@@ -383,7 +377,7 @@ public class DashboardFragment extends BaseFragment implements AdManager.AdsStat
                 }
             }
         }
-        int maxCalories = 0;
+        float maxCalories = 0f;
         for (int i = years.length - 1; i >= 0; i--) {
             values.add(0, new BarEntry(i, caloriesOfYears[i]));
             if (caloriesOfYears[i] > maxCalories) {

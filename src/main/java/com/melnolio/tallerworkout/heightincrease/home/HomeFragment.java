@@ -297,9 +297,7 @@ public class HomeFragment extends BaseFragment implements AdManager.AdsStateList
                 }
                 heightValue.setText(NumberFormatter.formatDecimal((double) (AppPreferences.getHeight(context) * ratio)));
                 break;
-            // These three commands rebuild the program card with the same rules as initData. The
-            // progress max is not reset here, so it keeps the length of the program shown at
-            // initData.
+            // These three commands rebuild the program card with the same rules as initData.
             case "on_change_main_program":
             case "on_reset_program":
             case "on_update_after_training":
@@ -349,6 +347,7 @@ public class HomeFragment extends BaseFragment implements AdManager.AdsStateList
                     }
                 }
                 startButton.setText(buttonText);
+                progressBar.setMax(program.getDetailWorkout().size());
                 progressBar.setProgress(program.getExerciseLastDone());
                 break;
 

@@ -37,18 +37,22 @@ final class PreCacheTask extends AsyncTask<Void, Void, Void> {
                     && !TextUtils.isEmpty(((ExerciseEntity) exercises.get(i)).getVideoUrl())) {
                 // The listener is registered before the read so that reaching 100% can be
                 // reported.
-                server.registerCacheListener(new VideoCacheListener(this, i), CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl());
+                VideoCacheListener listener = new VideoCacheListener(this, i);
+                server.registerCacheListener(listener, CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl());
                 try {
                     // Reads through the proxy's URL rather than the remote one, so the bytes land
                     // in the cache.
                     URL url = new URL(server.getProxyUrl(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl()));
-                    InputStream stream = url.openStream();
-                    byte[] buffer = new byte[1024];
-                    // reading the whole stream through the proxy fills the cache
-                    while (stream.read(buffer) != -1) {
+                    try (InputStream stream = url.openStream()) {
+                        byte[] buffer = new byte[1024];
+                        // reading the whole stream through the proxy fills the cache
+                        while (stream.read(buffer) != -1) {
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A failed download will not reach 100%, so its listener is dropped.
+                    server.unregisterCacheListener(listener);
 
                     // Only a failure on the first exercise is reported. The loop then goes on to
                     // the rest.

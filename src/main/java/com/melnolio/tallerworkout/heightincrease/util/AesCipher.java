@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -21,8 +22,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesCipher {
     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding"); // Get a cipher object.
     /**
-     * Key and IV buffers persist between calls: a shorter key or IV later leaves the trailing
-     * bytes from the previous call in place.
+     * Key and IV buffers persist between calls and are zeroed before each copy, so a shorter key
+     * or IV is padded with zeros and never with an earlier call's bytes.
      */
     byte[] key = new byte[32];
     byte[] iv = new byte[16];
@@ -58,6 +59,8 @@ public class AesCipher {
         int keySize = (key.getBytes("UTF-8").length > this.key.length ? this.key.length : keyLen);
         int ivLen = iv.getBytes("UTF-8").length;
         int ivSize = (iv.getBytes("UTF-8").length > this.iv.length ? this.iv.length : ivLen);
+        Arrays.fill(this.key, (byte) 0);
+        Arrays.fill(this.iv, (byte) 0);
         System.arraycopy(key.getBytes("UTF-8"), 0, this.key, 0, keySize);
         System.arraycopy(iv.getBytes("UTF-8"), 0, this.iv, 0, ivSize);
         SecretKeySpec keySpec = new SecretKeySpec(this.key, "AES");
