@@ -113,6 +113,11 @@ public class PremiumTest extends AppTestCase {
         assertFalse(AppPreferences.getPremiumUser(main));
         assertTrue(main.findViewById(R.id.buy_button).isShown());
         screen(main, "premium-sale-off");
+        // That screen closes with the offer up; the fourth open offers the sale again
+        main.finish();
+        AppPreferences.incrementOpenCount(app);
+        main = startMain("female", 15, 0);
+        assertTrue(main.findViewById(R.id.buy_button).isShown());
         click(main, R.id.buy_button);
         assertTrue(main.findViewById(R.id.tab_premium).isSelected());
         assertNull(main.findViewById(R.id.buy_button));

@@ -9,6 +9,7 @@ import android.animation.Animator;
 class AnimateBarListener implements Animator.AnimatorListener {
 
     final AnimateHorizontalProgressBar bar;
+    boolean cancelled;
 
     AnimateBarListener(AnimateHorizontalProgressBar bar) {
         this.bar = bar;
@@ -21,12 +22,16 @@ class AnimateBarListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Setting the final value explicitly guarantees the bar ends exactly full.
-        bar.setProgress(bar.max);
+        // Setting the final value explicitly guarantees the bar ends exactly full. A cancel also
+        // ends the animation, and then progress stays where it stopped.
+        if (!cancelled) {
+            bar.setProgress(bar.max);
+        }
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
+        cancelled = true;
     }
 
     @Override

@@ -7,13 +7,18 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Text view using the MyriadPro-Light asset font. It offers the (context, attrs, defStyle) and
- * (context) constructors.
+ * Text view using the MyriadPro-Light asset font. It is applied in every constructor after
+ * super, overriding XML typeface attributes.
  */
 public class TextViewLightMyriad extends AppCompatTextView {
 
     public TextViewLightMyriad(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setType(context);
+    }
+
+    public TextViewLightMyriad(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setType(context);
     }
 

@@ -65,7 +65,7 @@ class FacebookAdListener implements NativeAdListener {
         clickableViews.add(owner.iconView);
         clickableViews.add(owner.bodyView);
         clickableViews.add(owner.mediaView);
-        owner.nativeAd.registerViewForInteraction(owner, owner.mediaView, owner.iconView, clickableViews);
+        owner.nativeAd.registerViewForInteraction(owner.adLayout, owner.mediaView, owner.iconView, clickableViews);
 
         PivotScaleAnimations.expandFromTop(owner.adLayout, 300);
         if (owner.listener != null) {

@@ -53,7 +53,7 @@ class FacebookNativeBannerAdListener implements NativeAdListener {
         clickableViews.add(bannerAds.ctaButton);
         // Only the call-to-action button is registered as clickable; the icon is passed separately
         // as the ad's icon view.
-        bannerAds.nativeBannerAd.registerViewForInteraction(bannerAds, bannerAds.iconView, clickableViews);
+        bannerAds.nativeBannerAd.registerViewForInteraction(bannerAds.adLayout, bannerAds.iconView, clickableViews);
         // The layout expands only after every field is filled, so a half-populated banner is never
         // shown.
         PivotScaleAnimations.expandFromTop(bannerAds.adLayout, 300);

@@ -126,8 +126,8 @@ public class FacebookNativeBannerAdsType1 extends LinearLayout {
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(owner.titleView);
             clickableViews.add(owner.ctaButton);
-            // The whole wrapper (owner) is the registered container.
-            owner.nativeBannerAd.registerViewForInteraction(owner, owner.iconView, clickableViews);
+            // The ad layout that holds the shown views is the registered container.
+            owner.nativeBannerAd.registerViewForInteraction(owner.adLayout, owner.iconView, clickableViews);
 
             // The banner appears with a 300 ms expand only after its content is filled in.
             PivotScaleAnimations.expandFromTop(owner.adLayout, 300);

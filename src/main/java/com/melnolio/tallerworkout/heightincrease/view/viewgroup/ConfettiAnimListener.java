@@ -32,7 +32,15 @@ class ConfettiAnimListener implements Animator.AnimatorListener {
 
         // A sound failure is only logged, so the confetti still runs.
         try {
-            MediaPlayer.create(this.resultView.context, R.raw.audi_script).start();
+            MediaPlayer player = MediaPlayer.create(this.resultView.context, R.raw.audi_script);
+            // Released once the sound has played, so no player is left behind per result.
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            player.start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,11 +24,10 @@ public class LoadingView extends RelativeLayout {
     }
 
     /**
-     * Only the first context passed is kept; later calls return the same view even from another
-     * activity.
+     * Calls with the same context return the same view; another activity gets a new one.
      */
     public static LoadingView getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.getContext() != context) {
             instance = new LoadingView(context);
         }
         return instance;

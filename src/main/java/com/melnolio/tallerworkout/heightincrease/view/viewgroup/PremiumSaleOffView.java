@@ -17,8 +17,7 @@ import com.melnolio.tallerworkout.heightincrease.animation.FadeAnimations;
 public class PremiumSaleOffView extends RelativeLayout {
 
     /**
-     * The static instance keeps the first Context it was built with for as long as the process
-     * lives.
+     * The static instance keeps the last Activity it was built with until another one asks for it.
      */
     static PremiumSaleOffView instance;
 
@@ -50,10 +49,10 @@ public class PremiumSaleOffView extends RelativeLayout {
     }
 
     /**
-     * Any later Context passed in is ignored once the instance exists.
+     * A Context other than the instance's own builds a new instance for it.
      */
     public static PremiumSaleOffView getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.getContext() != context) {
             instance = new PremiumSaleOffView(context);
         }
 
