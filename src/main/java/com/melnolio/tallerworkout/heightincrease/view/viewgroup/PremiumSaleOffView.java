@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.melnolio.tallerworkout.heightincrease.animation.FadeAnimations;
 
 /**
- * Full-screen sale offer shared as one instance per process and shown by fading in once its image
+ * Full-screen sale offer shared as one instance per activity and shown by fading in once its image
  * has loaded.
  */
 public class PremiumSaleOffView extends RelativeLayout {
