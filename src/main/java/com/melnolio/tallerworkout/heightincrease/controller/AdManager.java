@@ -207,7 +207,7 @@ public class AdManager {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(StaticLibrary.getAdmobInterestitialId());
 
-        interstitialAd.setAdListener(new InterstitialAdListener2(this, handler, timeoutTask, context, callback));
+        interstitialAd.setAdListener(new AdmobInterstitialLoader(this, handler, timeoutTask, context, callback));
         AdRequest request = new AdRequest.Builder().addTestDevice("FCD2E507A0F9EE612D470AC789C50CAD").build();
         interstitialAd.loadAd(request);
 

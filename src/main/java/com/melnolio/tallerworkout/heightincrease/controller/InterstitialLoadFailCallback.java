@@ -7,9 +7,9 @@ import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
  */
 class InterstitialLoadFailCallback implements LoadingView.OnHideListener {
 
-    final InterstitialAdListener2 holder;
+    final AdmobInterstitialLoader holder;
 
-    InterstitialLoadFailCallback(InterstitialAdListener2 holder) {
+    InterstitialLoadFailCallback(AdmobInterstitialLoader holder) {
         this.holder = holder;
     }
 

@@ -7,9 +7,9 @@ import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
  */
 class InterstitialShowCallback implements LoadingView.OnHideListener {
 
-    final InterstitialAdListener2 holder;
+    final AdmobInterstitialLoader holder;
 
-    InterstitialShowCallback(InterstitialAdListener2 holder) {
+    InterstitialShowCallback(AdmobInterstitialLoader holder) {
         this.holder = holder;
     }
 

@@ -10,7 +10,7 @@ import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
  * Drives one interstitial request. Every terminal event cancels the pending timeout, so the
  * timeout and the ad result cannot both notify the caller.
  */
-class InterstitialAdListener2 extends AdListener {
+class AdmobInterstitialLoader extends AdListener {
 
     final AdManager owner;
     final Handler handler;
@@ -18,7 +18,7 @@ class InterstitialAdListener2 extends AdListener {
     final Context context;
     final AdManager.DismissCallback callback;
 
-    InterstitialAdListener2(AdManager owner, Handler handler, Runnable timeoutTask, Context context, AdManager.DismissCallback callback) {
+    AdmobInterstitialLoader(AdManager owner, Handler handler, Runnable timeoutTask, Context context, AdManager.DismissCallback callback) {
         this.owner = owner;
         this.handler = handler;
         this.timeoutTask = timeoutTask;
