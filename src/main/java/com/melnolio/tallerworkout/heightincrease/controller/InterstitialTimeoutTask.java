@@ -25,7 +25,7 @@ class InterstitialTimeoutTask implements Runnable {
         if (owner.interstitialAd != null) {
             owner.interstitialAd.setAdListener(null);
         }
-        LoadingView.getInstance(context).hide(new LoadedCallback(this));
+        LoadingView.getInstance(context).hide(new InterstitialTimeoutCallback(this));
     }
 
 }

@@ -5,11 +5,11 @@ import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
 /**
  * Notifies the caller once the overlay hides after the interstitial wait timed out.
  */
-class LoadedCallback implements LoadingView.OnHideListener {
+class InterstitialTimeoutCallback implements LoadingView.OnHideListener {
 
     final InterstitialTimeoutTask owner;
 
-    LoadedCallback(InterstitialTimeoutTask owner) {
+    InterstitialTimeoutCallback(InterstitialTimeoutTask owner) {
         this.owner = owner;
     }
 
