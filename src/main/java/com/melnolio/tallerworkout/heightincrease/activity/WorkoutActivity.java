@@ -37,7 +37,7 @@ import com.melnolio.tallerworkout.heightincrease.entity.WorkoutTrackEntity;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 import com.melnolio.tallerworkout.heightincrease.util.ConnectivityUtils;
 import com.melnolio.tallerworkout.heightincrease.util.CryptoManager;
-import com.melnolio.tallerworkout.heightincrease.util.HeightUnitConverter;
+import com.melnolio.tallerworkout.heightincrease.util.CalorieConverter;
 import com.melnolio.tallerworkout.heightincrease.util.ToastHelper;
 import com.melnolio.tallerworkout.heightincrease.view.custom.AnimateHorizontalProgressBar;
 import com.melnolio.tallerworkout.heightincrease.view.dialog.ConfirmCancelDialog;
@@ -647,7 +647,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
                 name = myPlan.getName();
             }
             WorkoutTrackEntity workoutTrackEntity = new WorkoutTrackEntity(day, name, note, System.currentTimeMillis(),
-                    minutes, HeightUnitConverter.convertHeightUnit(time), false);
+                    minutes, CalorieConverter.secondsToCalories(time), false);
             if (dailyReportEntities.get(dailyReportEntities.size() - 1).getWorkoutTrackEntities() == null) {
                 dailyReportEntities.get(dailyReportEntities.size() - 1).setWorkoutTrackEntities(new ArrayList<>());
             }
@@ -655,7 +655,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
             dailyReportEntities.get(dailyReportEntities.size() - 1).getWorkoutTrackEntities().add(0, workoutTrackEntity);
             // The time conversion gives the calorie value that is both stored in the entry and
             // added to the day's total.
-            dailyReportEntities.get(dailyReportEntities.size() - 1).setCalories(calories + HeightUnitConverter.convertHeightUnit(time));
+            dailyReportEntities.get(dailyReportEntities.size() - 1).setCalories(calories + CalorieConverter.secondsToCalories(time));
             dailyReportEntities.get(dailyReportEntities.size() - 1).setMinutes(totalMinutes + minutes);
 
             AppPreferences.setDailyReports(this, dailyReportEntities);

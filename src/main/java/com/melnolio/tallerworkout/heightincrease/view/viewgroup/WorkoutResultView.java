@@ -24,7 +24,7 @@ import com.melnolio.tallerworkout.heightincrease.entity.DailyReportEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.ProgramEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.WorkoutTrackEntity;
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
-import com.melnolio.tallerworkout.heightincrease.util.HeightUnitConverter;
+import com.melnolio.tallerworkout.heightincrease.util.CalorieConverter;
 import com.melnolio.tallerworkout.heightincrease.util.NumberFormatter;
 import com.melnolio.tallerworkout.heightincrease.utils.ScreenUtils;
 import com.melnolio.tallerworkout.heightincrease.util.TimeFormatter;
@@ -220,14 +220,14 @@ public class WorkoutResultView extends RelativeLayout implements View.OnClickLis
             WorkoutTrackEntity workoutTrackEntity = new WorkoutTrackEntity(day,
                     programName, level,
                     System.currentTimeMillis(),
-                    minutes, HeightUnitConverter.convertHeightUnit(seconds), true);
+                    minutes, CalorieConverter.secondsToCalories(seconds), true);
             // A report may have no track list yet, so one is created before adding.
             if (dailyReportList.get(dailyReportList.size() - 1).getWorkoutTrackEntities() == null) {
                 dailyReportList.get(dailyReportList.size() - 1).setWorkoutTrackEntities(new ArrayList<>());
             }
             // Inserting at index 0 keeps the newest track first.
             dailyReportList.get(dailyReportList.size() - 1).getWorkoutTrackEntities().add(0, workoutTrackEntity);
-            dailyReportList.get(dailyReportList.size() - 1).setCalories(totalHeightIncrease + HeightUnitConverter.convertHeightUnit(seconds));
+            dailyReportList.get(dailyReportList.size() - 1).setCalories(totalHeightIncrease + CalorieConverter.secondsToCalories(seconds));
             dailyReportList.get(dailyReportList.size() - 1).setMinutes(allocatedTime + minutes);
             AppPreferences.setDailyReports(context, dailyReportList);
         }
