@@ -49,7 +49,7 @@ public class ExerciseRepository {
         Gson gson = new Gson();
 
         String maleStr = EncryptedAssetReader.readEncryptedAsset(context,"exercises/exerciser_men.json");
-        parseExercisers(gson, maleStr);
+        parseMaleExercisers(gson, maleStr);
 
         String femaleStr = EncryptedAssetReader.readEncryptedAsset(context, "exercises/exerciser_women.json");
         parseFemaleExercisers(gson, femaleStr);
@@ -68,7 +68,7 @@ public class ExerciseRepository {
         }
     }
 
-    private void parseExercisers(Gson gson, String json) {
+    private void parseMaleExercisers(Gson gson, String json) {
         Type type = new ExerciseListTypeToken(this).getType();
         maleExercises = new HashMap<>();
         ArrayList<ExerciseEntity> list = gson.fromJson(json, type);
