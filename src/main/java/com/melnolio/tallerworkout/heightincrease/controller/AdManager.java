@@ -389,12 +389,11 @@ public class AdManager {
     }
 
     private void loadAndShowRewardedVideo(final Context context, boolean delayEndAction, AdManager.RewardCallback callback) {
-        final RewardCallback callback1 = callback;
         LoadingView.getInstance(context).show(context);
         // One-element array so the listener can set the reward flag after it is created.
         final boolean[] rewarded = {false};
         RewardedVideoAd mAd = MobileAds.getRewardedVideoAdInstance(context);
-        mAd.setRewardedVideoAdListener(new RewardedVideoListener(this, context, mAd, callback1, rewarded, delayEndAction));
+        mAd.setRewardedVideoAdListener(new RewardedVideoListener(this, context, mAd, callback, rewarded, delayEndAction));
         String adsId = StaticLibrary.getAdmobRewardedId();
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("FCD2E507A0F9EE612D470AC789C50CAD").build();
         mAd.loadAd(adsId, adRequest);
