@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * exercise; later ones are cached silently.
  */
 final class PreCacheTask extends AsyncTask<Void, Void, Void> {
-    final ArrayList exercises;
+    final ArrayList<ExerciseEntity> exercises;
     final HttpProxyCacheServer server;
     final VideoCacheManager.PreCacheCallback callback;
 
-    PreCacheTask(ArrayList exercises, HttpProxyCacheServer server, VideoCacheManager.PreCacheCallback callback) {
+    PreCacheTask(ArrayList<ExerciseEntity> exercises, HttpProxyCacheServer server, VideoCacheManager.PreCacheCallback callback) {
         this.exercises = exercises;
         this.server = server;
         this.callback = callback;
@@ -33,16 +33,16 @@ final class PreCacheTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < exercises.size(); i++) {
             // The full URL is the decrypted base URL plus the exercise's video path. Entries that
             // are already cached or have no video path are not downloaded.
-            if (!server.isCached(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl())
-                    && !TextUtils.isEmpty(((ExerciseEntity) exercises.get(i)).getVideoUrl())) {
+            if (!server.isCached(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercises.get(i).getVideoUrl())
+                    && !TextUtils.isEmpty(exercises.get(i).getVideoUrl())) {
                 // The listener is registered before the read so that reaching 100% can be
                 // reported.
                 VideoCacheListener listener = new VideoCacheListener(this, i);
-                server.registerCacheListener(listener, CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl());
+                server.registerCacheListener(listener, CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercises.get(i).getVideoUrl());
                 try {
                     // Reads through the proxy's URL rather than the remote one, so the bytes land
                     // in the cache.
-                    URL url = new URL(server.getProxyUrl(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + ((ExerciseEntity) exercises.get(i)).getVideoUrl()));
+                    URL url = new URL(server.getProxyUrl(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercises.get(i).getVideoUrl()));
                     try (InputStream stream = url.openStream()) {
                         byte[] buffer = new byte[1024];
                         // reading the whole stream through the proxy fills the cache
