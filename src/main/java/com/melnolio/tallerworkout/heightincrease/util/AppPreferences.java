@@ -275,10 +275,10 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public static void setYearOld(Context context, int year) {
+    public static void setYearOld(Context context, int age) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.melnolio.tallerworkout.heightincrease", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("yearold", year);
+        editor.putInt("yearold", age);
         editor.apply();
     }
 
