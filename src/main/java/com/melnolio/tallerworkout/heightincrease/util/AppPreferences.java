@@ -194,8 +194,7 @@ public class AppPreferences {
             ArrayList<HeightTrackEntity> tracks = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
-            HeightTrackEntity mHeightTrackEntity = new HeightTrackEntity(calendar.get(Calendar.DATE), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR), AppPreferences.getHeight(context));
-            tracks.add(mHeightTrackEntity);
+            tracks.add(new HeightTrackEntity(calendar.get(Calendar.DATE), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR), AppPreferences.getHeight(context)));
             return tracks;
         }
     }
