@@ -222,7 +222,7 @@ public class AdManager {
         facebookInterstitialAd = new com.facebook.ads.InterstitialAd(context, StaticLibrary.getFacebookFullAdsId());
 
         final Handler handler = new Handler();
-        final FailTimeoutTask timeoutTask = new FailTimeoutTask(this, context, callback);
+        final FacebookTimeoutTask timeoutTask = new FacebookTimeoutTask(this, context, callback);
 
         facebookInterstitialAd.setAdListener(new FacebookInterstitialLoader(this, handler, timeoutTask, callback, context));
 

@@ -7,13 +7,13 @@ import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
 /**
  * Facebook load timeout. It acts only if the ad still has not loaded.
  */
-class FailTimeoutTask implements Runnable {
+class FacebookTimeoutTask implements Runnable {
 
     final AdManager owner;
     final Context context;
     final AdManager.DismissCallback callback;
 
-    FailTimeoutTask(AdManager owner, Context context, AdManager.DismissCallback callback) {
+    FacebookTimeoutTask(AdManager owner, Context context, AdManager.DismissCallback callback) {
         this.owner = owner;
         this.context = context;
         this.callback = callback;
@@ -26,7 +26,7 @@ class FailTimeoutTask implements Runnable {
             // notify the caller twice.
             owner.facebookInterstitialAd.setAdListener(null);
             owner.facebookInterstitialAd.destroy();
-            LoadingView.getInstance(context).hide(new TimeoutCallback(this));
+            LoadingView.getInstance(context).hide(new FacebookTimeoutCallback(this));
         }
     }
 

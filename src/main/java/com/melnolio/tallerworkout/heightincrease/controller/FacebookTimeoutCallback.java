@@ -5,11 +5,11 @@ import com.melnolio.tallerworkout.heightincrease.view.viewgroup.LoadingView;
 /**
  * Notifies the caller after the overlay hides when the Facebook interstitial timed out.
  */
-class TimeoutCallback implements LoadingView.OnHideListener {
+class FacebookTimeoutCallback implements LoadingView.OnHideListener {
 
-    final FailTimeoutTask holder;
+    final FacebookTimeoutTask holder;
 
-    TimeoutCallback(FailTimeoutTask holder) {
+    FacebookTimeoutCallback(FacebookTimeoutTask holder) {
         this.holder = holder;
     }
 
