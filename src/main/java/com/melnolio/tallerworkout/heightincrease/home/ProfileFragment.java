@@ -76,7 +76,7 @@ public class ProfileFragment extends BaseFragment implements AdManager.AdsStateL
         contentLayout = view.findViewById(R.id.content_layout);
         admobAdView = view.findViewById(R.id.admob_view);
 
-        Glide.with(context).load(Integer.valueOf(2131165460)).into((ImageView) view.findViewById(2131296532));
+        Glide.with(context).load(R.drawable.img_profile_header).into((ImageView) view.findViewById(R.id.profile_header_image));
 
         toolbarLayout.setExpandedTitleTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MyriadPro-Bold.otf"));
         toolbarLayout.setCollapsedTitleTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MyriadPro-Bold.otf"));

@@ -70,15 +70,15 @@ public class ProgressFragment extends BaseFragment implements AdManager.AdsState
         nutritionDairy = view.findViewById(R.id.nutrition_dairy);
 
         // Loads fixed drawable resources into the header images through Glide.
-        Glide.with(context).load(Integer.valueOf(2131165445)).into((ImageView) view.findViewById(2131296524));
-        Glide.with(context).load(Integer.valueOf(2131165449)).into((ImageView) view.findViewById(2131296527));
-        Glide.with(context).load(Integer.valueOf(2131165446)).into((ImageView) view.findViewById(2131296526));
-        Glide.with(context).load(Integer.valueOf(2131165457)).into((ImageView) view.findViewById(2131296529));
-        Glide.with(context).load(Integer.valueOf(2131165454)).into((ImageView) view.findViewById(2131296528));
-        Glide.with(context).load(Integer.valueOf(2131165487)).into((ImageView) view.findViewById(2131296525));
-        Glide.with(context).load(Integer.valueOf(2131165489)).into((ImageView) view.findViewById(2131296530));
-        Glide.with(context).load(Integer.valueOf(2131165490)).into((ImageView) view.findViewById(2131296531));
-        Glide.with(context).load(Integer.valueOf(2131165486)).into((ImageView) view.findViewById(2131296523));
+        Glide.with(context).load(R.drawable.img_discover_header).into((ImageView) view.findViewById(R.id.discover_header_image));
+        Glide.with(context).load(R.drawable.img_program_0_card).into((ImageView) view.findViewById(R.id.discover_program_0_image));
+        Glide.with(context).load(R.drawable.img_program_1_card).into((ImageView) view.findViewById(R.id.discover_program_1_image));
+        Glide.with(context).load(R.drawable.img_program_2_card).into((ImageView) view.findViewById(R.id.discover_program_2_image));
+        Glide.with(context).load(R.drawable.img_program_3_card).into((ImageView) view.findViewById(R.id.discover_program_3_image));
+        Glide.with(context).load(R.drawable.img_nutrition_dairy).into((ImageView) view.findViewById(R.id.discover_nutrition_dairy_image));
+        Glide.with(context).load(R.drawable.img_nutrition_protein).into((ImageView) view.findViewById(R.id.discover_nutrition_protein_image));
+        Glide.with(context).load(R.drawable.img_nutrition_vitamin).into((ImageView) view.findViewById(R.id.discover_nutrition_vitamin_image));
+        Glide.with(context).load(R.drawable.img_nutrition_calcium).into((ImageView) view.findViewById(R.id.discover_nutrition_calcium_image));
 
         // The same font is used for the expanded and collapsed title so it does not change while
         // collapsing.
