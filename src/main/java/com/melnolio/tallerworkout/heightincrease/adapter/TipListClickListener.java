@@ -22,8 +22,7 @@ class TipListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TipListAdapter.TipListViewHolder viewHolder = holder;
-        int position = viewHolder.getLayoutPosition();
+        int position = holder.getLayoutPosition();
         TipEntity tip = adapter.tips.get(position);
         EventBus.getDefault().post(new EventBusEntity("on_open_detail_tip", tip));
     }
