@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
 import com.melnolio.tallerworkout.heightincrease.entity.ExerciseEntity;
@@ -49,12 +48,10 @@ public class ExerciseAdapter
         ExerciseEntity exercise = exercises.get(position);
         holder.nameText.setText(exercise.getName());
         holder.durationText.setText(TimeFormatter.formatTimer(exercise.getDuration() * 1000L));
-        RequestBuilder requestBuilder;
 
         // Image URL is the decrypted base URL followed by the exercise's relative image path, with
         // a placeholder shown while loading.
-        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder);
-        requestBuilder.into(holder.thumbnail);
+        Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder).into(holder.thumbnail);
 
         // The plus and minus buttons are enabled only for selected exercises. A disabled view does
         // not get clicks, so durations change only after selection.

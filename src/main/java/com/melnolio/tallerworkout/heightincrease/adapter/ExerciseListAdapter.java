@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
 import com.melnolio.tallerworkout.heightincrease.entity.ExerciseEntity;
@@ -50,11 +49,9 @@ public class ExerciseListAdapter
         ExerciseEntity exercise = exercises.get(position);
         holder.nameText.setText(exercise.getName());
         holder.durationText.setText(TimeFormatter.formatTimer(exercise.getDuration() * 1000L));
-        RequestBuilder requestBuilder;
 
         // Image URL is the decrypted base URL followed by the exercise's relative image path.
-        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder);
-        requestBuilder.into(holder.thumbnail);
+        Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder).into(holder.thumbnail);
 
         // The select icon always shows the delete icon, to match its remove listener.
         holder.selectIcon.setImageResource(R.drawable.ic_delete);

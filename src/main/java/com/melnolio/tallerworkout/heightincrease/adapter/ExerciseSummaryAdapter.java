@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.StaticLibrary;
 import com.melnolio.tallerworkout.heightincrease.entity.ExerciseEntity;
@@ -44,10 +43,8 @@ public class ExerciseSummaryAdapter
     @Override
     public void onBindViewHolder(@NonNull ExerciseSummaryViewHolder holder, int position) {
         ExerciseEntity exercise = exercises.get(position);
-        RequestBuilder requestBuilder;
 
-        requestBuilder = (RequestBuilder) Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder);
-        requestBuilder.into(holder.thumbnail);
+        Glide.with(context).load(CryptoManager.getInstance().decrypt(StaticLibrary.getBaseUrl()) + exercise.getImageUrl()).placeholder(R.drawable.default_placeholder).into(holder.thumbnail);
 
         holder.nameText.setText(exercise.getName());
         // Duration is in seconds and converted to milliseconds for the formatter. For example, 30
