@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment implements AdManager.AdsStateList
         unitText.setText(unit);
         // The product is float, so it is widened to double only for the formatter, after the
         // multiplication.
-        heightValue.setText(NumberFormatter.formatDecimal((double) (AppPreferences.getHeight(context) * ratio)));
+        heightValue.setText(NumberFormatter.formatDecimal(AppPreferences.getHeight(context) * ratio));
 
         MyPlanAdapter myPlanAdapter = new MyPlanAdapter(context, AppPreferences.getMyPlanList(context));
         recyclerView.setAdapter(myPlanAdapter);
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements AdManager.AdsStateList
                 if (unit.equals("In")) {
                     ratio = 0.39370078f;
                 }
-                heightValue.setText(NumberFormatter.formatDecimal((double) (AppPreferences.getHeight(context) * ratio)));
+                heightValue.setText(NumberFormatter.formatDecimal(AppPreferences.getHeight(context) * ratio));
                 break;
             // These three commands rebuild the program card with the same rules as initData.
             case "on_change_main_program":
