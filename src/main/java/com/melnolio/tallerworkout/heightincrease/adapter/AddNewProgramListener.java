@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus;
  * handles program creation.
  */
 class AddNewProgramListener implements GenderSelectDialog.OnGenderSelectedListener {
-    final PlanAddClickListener adapter;
+    final PlanAddClickListener owner;
 
-    AddNewProgramListener(PlanAddClickListener adapter) {
-        this.adapter = adapter;
+    AddNewProgramListener(PlanAddClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

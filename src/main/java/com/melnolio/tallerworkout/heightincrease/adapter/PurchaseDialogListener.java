@@ -10,10 +10,10 @@ import org.greenrobot.eventbus.EventBus;
  * the second does nothing.
  */
 class PurchaseDialogListener implements OptionChoiceDialog.OptionChoiceListener {
-    final PlanAddClickListener adapter;
+    final PlanAddClickListener owner;
 
-    PurchaseDialogListener(PlanAddClickListener adapter) {
-        this.adapter = adapter;
+    PurchaseDialogListener(PlanAddClickListener owner) {
+        this.owner = owner;
     }
 
 
