@@ -22,9 +22,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     private Context context;
     ArrayList<LanguageEntity> languages;
     LanguageSelectListener listener;
-    public LanguageAdapter(Context context, ArrayList<LanguageEntity> categories){
+    public LanguageAdapter(Context context, ArrayList<LanguageEntity> languages){
         this.context = context;
-        this.languages = categories;
+        this.languages = languages;
     }
     @Override
     public int getItemCount() {
