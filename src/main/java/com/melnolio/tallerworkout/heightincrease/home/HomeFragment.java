@@ -99,8 +99,8 @@ public class HomeFragment extends BaseFragment implements AdManager.AdsStateList
         Glide.with(context).load(R.drawable.bmi_cart_2).into(bmi2);
         // This is the same view as purchaseBanner, so initData loading it again only matters when
         // ads are on.
-        ImageView bmi3 = view.findViewById(R.id.purchaseBanner);
-        Glide.with(context).load(R.drawable.purchase_banner).into(bmi3);
+        ImageView bannerImage = view.findViewById(R.id.purchaseBanner);
+        Glide.with(context).load(R.drawable.purchase_banner).into(bannerImage);
 
 
         toolbarLayout.setExpandedTitleTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MyriadPro-Bold.otf"));
