@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnolio.tallerworkout.heightincrease.R;
 
 /**
- * Shows one row per week of seven days. targetHeight is compared against absolute day numbers: row
+ * Shows one row per week of seven days. targetDay is compared against absolute day numbers: row
  * 0 holds days 1 to 7, row 1 holds days 8 to 14, and so on.
  */
 public class DayProgressAdapter extends RecyclerView.Adapter<DayProgressAdapter.DayViewHolder> {
 
-    private int dayCount = 0;
+    private int weekCount = 0;
     private Context context;
-    private int targetHeight;
+    private int targetDay;
     private boolean currentIncluded;
     DayClickCallback dayClickListener;
 
@@ -30,19 +30,19 @@ public class DayProgressAdapter extends RecyclerView.Adapter<DayProgressAdapter.
     }
 
     /**
-     * dayCount is the number of week rows. currentIncluded decides whether the target day itself
+     * weekCount is the number of week rows. currentIncluded decides whether the target day itself
      * counts as done.
      */
-    public DayProgressAdapter(Context context, int targetHeight, boolean currentIncluded, int dayCount) {
+    public DayProgressAdapter(Context context, int targetDay, boolean currentIncluded, int weekCount) {
         this.context = context;
-        this.targetHeight = targetHeight;
+        this.targetDay = targetDay;
         this.currentIncluded = currentIncluded;
-        this.dayCount = dayCount;
+        this.weekCount = weekCount;
     }
 
     @Override
     public int getItemCount() {
-        return dayCount;
+        return weekCount;
     }
 
     public void setDayClickListener(DayClickCallback callback) {
@@ -72,12 +72,12 @@ public class DayProgressAdapter extends RecyclerView.Adapter<DayProgressAdapter.
         // skips them.
         updateDayState(holder.day7Layout, null, null, position);
 
-        // A row is complete when the target is past its last day. For example, with targetHeight
+        // A row is complete when the target is past its last day. For example, with targetDay
         // 15 row 1 (days 8 to 14) is complete. A target on exactly the last day also counts as
         // complete, because the third clause is then always true whatever currentIncluded is.
-        if (targetHeight > 7 * (position + 1)
-                || (targetHeight == 7 * (position + 1) && currentIncluded)
-                || (targetHeight == (7 * (position + 1)) && targetHeight % 7 == 0)) {
+        if (targetDay > 7 * (position + 1)
+                || (targetDay == 7 * (position + 1) && currentIncluded)
+                || (targetDay == (7 * (position + 1)) && targetDay % 7 == 0)) {
             holder.dayStatusIcon.setImageResource(R.drawable.ic_checked);
             holder.dayStatusIcon.setBackgroundResource(R.drawable.bg_circle_green);
             holder.trophyIcon.setImageResource(R.drawable.ic_trophy_green);
@@ -89,21 +89,21 @@ public class DayProgressAdapter extends RecyclerView.Adapter<DayProgressAdapter.
             else holder.prevConnector.setVisibility(View.VISIBLE);
 
             // Only a complete row that is not the last one links to the next row.
-            if (position == dayCount - 1) holder.nextConnector.setVisibility(View.INVISIBLE);
+            if (position == weekCount - 1) holder.nextConnector.setVisibility(View.INVISIBLE);
             else holder.nextConnector.setVisibility(View.VISIBLE);
             return;
         }
 
-        // The row holding the target. Multiples of 7 are already handled above, so targetHeight %
+        // The row holding the target. Multiples of 7 are already handled above, so targetDay %
         // 7 is 1 to 6 here.
-        if (targetHeight > 7 * position) {
+        if (targetDay > 7 * position) {
             holder.dayStatusIcon.setImageResource(R.drawable.ic_in_progress);
             holder.dayStatusIcon.setBackgroundResource(R.drawable.bg_circle_green);
             holder.trophyIcon.setImageResource(R.drawable.ic_trophy_gray);
 
-            // Counts the done days in this row. For example, targetHeight 10 gives 3, or 2 when
+            // Counts the done days in this row. For example, targetDay 10 gives 3, or 2 when
             // currentIncluded is false because the target day is still pending.
-            int progress = targetHeight % 7;
+            int progress = targetDay % 7;
             if (!currentIncluded) {
                 progress--;
             }
@@ -143,7 +143,7 @@ public class DayProgressAdapter extends RecyclerView.Adapter<DayProgressAdapter.
         int bgStrokeBottom = 0;
         int color = 0;
 
-        if (targetHeight < day) {
+        if (targetDay < day) {
             bgLayout = R.drawable.bg_circle_disable;
             bgStrokeBottom = 0;
             dayLayout.getChildAt(0).setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class DayProgressAdapter extends RecyclerView.Adapter<DayProgressAdapter.
 
             if (connectBottom != null) connectBottom.setVisibility(View.GONE);
             if (connectTop != null) connectTop.setVisibility(View.VISIBLE);
-        } else if (targetHeight == day) {
+        } else if (targetDay == day) {
             bgLayout = R.drawable.bg_circle_active;
             bgStrokeBottom = R.drawable.bg_border_top_green;
 
@@ -165,7 +165,7 @@ public class DayProgressAdapter extends RecyclerView.Adapter<DayProgressAdapter.
 
             // A target that is not yet done and not on a week boundary gets an outlined circle
             // instead of the filled one.
-            if (!currentIncluded && targetHeight % 7 != 0) {
+            if (!currentIncluded && targetDay % 7 != 0) {
                 bgLayout = R.drawable.bg_circle_border_green;
                 dayLayout.getChildAt(0).setVisibility(View.VISIBLE);
                 if (dayLayout.getChildAt(0) instanceof TextView)
