@@ -1,6 +1,7 @@
 package com.melnolio.tallerworkout.heightincrease.view.nativead;
 
 import android.util.Log;
+import android.view.View;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -40,9 +41,9 @@ class FacebookNativeBannerAdListener implements NativeAdListener {
         // Visibility 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the button's layout space
         // when the ad has no call to action.
         if (bannerAds.nativeBannerAd.hasCallToAction()) {
-            i = 0;
+            i = View.VISIBLE;
         } else {
-            i = 4;
+            i = View.INVISIBLE;
         }
         bannerAds.ctaButton.setVisibility(i);
         bannerAds.ctaButton.setText(bannerAds.nativeBannerAd.getAdCallToAction());
@@ -65,7 +66,7 @@ class FacebookNativeBannerAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         Log.e(FacebookNativeBannerAdsType1.TAG, (new StringBuilder()).append("onError: ").append(adError.getErrorMessage()).toString());
         // 8 is GONE, so a failed ad takes no layout space.
-        bannerAds.adLayout.setVisibility(8);
+        bannerAds.adLayout.setVisibility(View.GONE);
         if (bannerAds.listener != null)
             bannerAds.listener.onAdFailed();
     }

@@ -125,24 +125,24 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
 
     final void hide() {
         // 0 is VISIBLE; an already hidden panel does not animate again.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             SlideAnimations.slideOutHorizontallyWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new AddExerciseHideListener(this));
         }
     }
 
     public boolean isOpen() {
-        return getVisibility() == 0;
+        return getVisibility() == View.VISIBLE;
     }
 
     private void initViews(Context context, AttributeSet attributeSet) {
         rootView = ((LayoutInflater) context.
-                getSystemService("layout_inflater")).inflate(0x7f0c001f, this);
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f0c001f, this);
         toolbar = rootView.findViewById(2131296327);
         exerciseList = rootView.findViewById(2131296722);
         addButton = rootView.findViewById(2131296360);
         toolbar.setNavigationOnClickListener(new AddExerciseClickListener(this));
         // Orientation 1 is vertical, not reversed.
-        exerciseList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        exerciseList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         exerciseList.setHasFixedSize(true);
         // The root listener sits under the children, so touches on empty areas do not reach the
         // screen behind.
@@ -193,7 +193,7 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
         this.gender = gender;
         confirmOnAdd = confirm;
         // 4 is INVISIBLE; a panel that is already open only has its gender and mode updated.
-        if (getVisibility() == 4) {
+        if (getVisibility() == View.INVISIBLE) {
             SlideAnimations.slideInFromRightWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new AddExerciseAnimationListener(this));
         }
     }

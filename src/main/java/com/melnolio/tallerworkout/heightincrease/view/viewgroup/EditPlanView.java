@@ -97,7 +97,7 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
 
     final void hide() {
         // 0 is VISIBLE, so hiding an already hidden panel does nothing.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             SlideAnimations.slideOutHorizontallyWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new EditPlanHideAnimationListener(this));
         }
     }
@@ -111,18 +111,18 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
     }
 
     public boolean isOpen() {
-        return getVisibility() == 0;
+        return getVisibility() == View.VISIBLE;
     }
 
     private void initViews(Context context, AttributeSet attributeSet) {
         rootView = ((LayoutInflater) context.
-                getSystemService("layout_inflater")).inflate(0x7f0c0041, this);
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f0c0041, this);
         appBar = rootView.findViewById(R.id.app_bar);
         toolbar = rootView.findViewById(2131296432);
         saveText = rootView.findViewById(R.id.tv_save);
         exerciseList = rootView.findViewById(2131296723);
         addExerciseButton = rootView.findViewById(2131296373);
-        exerciseList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        exerciseList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Size is not fixed because exercises can be appended while the panel is open.
         exerciseList.setHasFixedSize(false);
         toolbar.setNavigationOnClickListener(new EditPlanClickListener(this));
@@ -151,7 +151,7 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
         ArrayList<ExerciseEntity> exerciseCopy = new ArrayList<>(myPlanEntity.getExerciseList());
         plan = new MyPlanEntity(myPlanEntity.getId(), myPlanEntity.getName(), myPlanEntity.getGender(), myPlanEntity.getDuration(), exerciseCopy);
         // 4 is INVISIBLE; if the panel is already open, the copy is replaced without animating.
-        if (getVisibility() == 4) {
+        if (getVisibility() == View.INVISIBLE) {
             SlideAnimations.slideInFromRightWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new EditPlanAnimationListener(this));
         }
     }

@@ -60,7 +60,7 @@ public class ExerciseDetailView extends RelativeLayout implements View.OnClickLi
     }
 
     private void initViews(Context context, AttributeSet attributeSet) {
-        rootView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(0x7f0c0042, this);
+        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f0c0042, this);
         toolbar = rootView.findViewById(2131296441);
         videoView = rootView.findViewById(R.id.video_view);
         hintView = rootView.findViewById(R.id.tv_hint);
@@ -84,18 +84,18 @@ public class ExerciseDetailView extends RelativeLayout implements View.OnClickLi
     }
 
     public boolean isOpen() {
-        return getVisibility() == 0;
+        return getVisibility() == View.VISIBLE;
     }
 
     public void show(String gender, String exerciseKey) {
         // 4 is INVISIBLE; the video loads only through the listener when the panel actually slides
         // in, so opening an open panel reloads nothing.
-        if (getVisibility() == 4)
+        if (getVisibility() == View.INVISIBLE)
             SlideAnimations.slideInFromRightWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new ExerciseDetailShowListener(this, gender, exerciseKey));
     }
 
     public void hide() {
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             SlideAnimations.slideOutHorizontallyWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new ExerciseDetailHideListener(this));
         }
     }

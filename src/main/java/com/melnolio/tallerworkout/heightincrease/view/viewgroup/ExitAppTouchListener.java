@@ -13,7 +13,7 @@ class ExitAppTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP, so the panel hides once per tap, not on the press or on moves.
-        if (motionEvent.getAction() == 1)
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP)
             exitView.hideContent();
         // Returning true for all actions is needed to keep receiving the later UP event of the
         // gesture.
