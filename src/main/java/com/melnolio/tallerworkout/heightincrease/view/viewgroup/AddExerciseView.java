@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.adapter.ExerciseAdapter;
 import com.melnolio.tallerworkout.heightincrease.animation.SlideAnimations;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
@@ -100,9 +101,9 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
                 }
             } else {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-                builder.setTitle(context.getString(2131755112));
-                builder.setMessage(context.getString(2131755192));
-                builder.setPositiveButton(context.getString(2131755183), new AddExerciseDismissListener(this));
+                builder.setTitle(context.getString(R.string.no_exercise_selected_title));
+                builder.setMessage(context.getString(R.string.select_at_least_one_exercise));
+                builder.setPositiveButton(context.getString(R.string.got_it), new AddExerciseDismissListener(this));
                 builder.create().show();
             }
         }
@@ -136,10 +137,10 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
 
     private void initViews(Context context, AttributeSet attributeSet) {
         rootView = ((LayoutInflater) context.
-                getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f0c001f, this);
-        toolbar = rootView.findViewById(2131296327);
-        exerciseList = rootView.findViewById(2131296722);
-        addButton = rootView.findViewById(2131296360);
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_add_exercise, this);
+        toolbar = rootView.findViewById(R.id.add_exercise_toolbar);
+        exerciseList = rootView.findViewById(R.id.add_exercise_list);
+        addButton = rootView.findViewById(R.id.add_exercise_button);
         toolbar.setNavigationOnClickListener(new AddExerciseClickListener(this));
         // Orientation 1 is vertical, not reversed.
         exerciseList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -200,10 +201,10 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
 
     public void showDiscardDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-        builder.setTitle(context.getResources().getString(2131755037));
-        builder.setMessage(context.getResources().getString(2131755256));
-        builder.setNegativeButton(context.getResources().getString(2131755101), new AddExerciseConfirmListener(this));
-        builder.setPositiveButton(context.getString(2131755059), new AddExerciseCancelListener(this));
+        builder.setTitle(context.getResources().getString(R.string.add_exercise_discard_title));
+        builder.setMessage(context.getResources().getString(R.string.discard_changes_message));
+        builder.setNegativeButton(context.getResources().getString(R.string.discard_button), new AddExerciseConfirmListener(this));
+        builder.setPositiveButton(context.getString(R.string.keep_editing_button), new AddExerciseCancelListener(this));
         builder.create().show();
     }
 }

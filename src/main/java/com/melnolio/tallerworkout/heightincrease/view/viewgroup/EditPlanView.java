@@ -84,12 +84,12 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
                 hide();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_update_my_plan_list"));
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_update_plan_detail"));
-                ToastHelper.showLongToast(context, context.getResources().getString(2131755243));
+                ToastHelper.showLongToast(context, context.getResources().getString(R.string.plan_updated));
             } else {
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-                builder.setTitle(context.getString(2131755112));
-                builder.setMessage(context.getString(2131755192));
-                builder.setPositiveButton(context.getString(2131755183), new EditPlanDismissListener(this));
+                builder.setTitle(context.getString(R.string.no_exercise_selected_title));
+                builder.setMessage(context.getString(R.string.select_at_least_one_exercise));
+                builder.setPositiveButton(context.getString(R.string.got_it), new EditPlanDismissListener(this));
                 builder.create().show();
             }
         }
@@ -116,12 +116,12 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
 
     private void initViews(Context context, AttributeSet attributeSet) {
         rootView = ((LayoutInflater) context.
-                getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f0c0041, this);
+                getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_edit_plan, this);
         appBar = rootView.findViewById(R.id.app_bar);
-        toolbar = rootView.findViewById(2131296432);
+        toolbar = rootView.findViewById(R.id.edit_plan_toolbar);
         saveText = rootView.findViewById(R.id.tv_save);
-        exerciseList = rootView.findViewById(2131296723);
-        addExerciseButton = rootView.findViewById(2131296373);
+        exerciseList = rootView.findViewById(R.id.edit_plan_exercise_list);
+        addExerciseButton = rootView.findViewById(R.id.edit_plan_add_exercise_button);
         exerciseList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Size is not fixed because exercises can be appended while the panel is open.
         exerciseList.setHasFixedSize(false);
@@ -158,10 +158,10 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
 
     public void showDiscardDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-        builder.setTitle(context.getResources().getString(2131755109));
-        builder.setMessage(context.getResources().getString(2131755256));
-        builder.setNegativeButton(context.getResources().getString(2131755101), new EditPlanConfirmListener(this));
-        builder.setPositiveButton(context.getString(2131755059), new EditPlanCancelListener(this));
+        builder.setTitle(context.getResources().getString(R.string.edit_plan_discard_title));
+        builder.setMessage(context.getResources().getString(R.string.discard_changes_message));
+        builder.setNegativeButton(context.getResources().getString(R.string.discard_button), new EditPlanConfirmListener(this));
+        builder.setPositiveButton(context.getString(R.string.keep_editing_button), new EditPlanCancelListener(this));
         builder.create().show();
     }
 }

@@ -45,7 +45,7 @@ public class ExerciseDetailView extends RelativeLayout implements View.OnClickLi
         AdManager.getInstance().showBanner(context, container);
         ExerciseEntity exerciseEntity = ExerciseRepository.getInstance(context).getExercise(gender, exerciseKey);
         toolbar.setTitle(exerciseEntity.getName());
-        hintView.setText(context.getResources().getString(2131755194));
+        hintView.setText(context.getResources().getString(R.string.exercise_detail_hint));
         videoView.setOnPreparedListener(new ExerciseDetailPreparedListener(this));
         HttpProxyCacheServer proxyCacheServer = VideoCacheManager.getProxy(context);
         // The gender parameter is reused to hold the full video address: decrypted base address
@@ -60,8 +60,8 @@ public class ExerciseDetailView extends RelativeLayout implements View.OnClickLi
     }
 
     private void initViews(Context context, AttributeSet attributeSet) {
-        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f0c0042, this);
-        toolbar = rootView.findViewById(2131296441);
+        rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_exercise_detail, this);
+        toolbar = rootView.findViewById(R.id.exercise_detail_toolbar);
         videoView = rootView.findViewById(R.id.video_view);
         hintView = rootView.findViewById(R.id.tv_hint);
         container = rootView.findViewById(R.id.banner_container);
