@@ -270,7 +270,7 @@ public class SettingView extends LinearLayout implements View.OnClickListener {
         feedbackView.setOnClickListener(this);
         documentView.setOnClickListener(this);
         clearDataView.setOnClickListener(this);
-        firstSwitch.setOnCheckedChangeListener(new FirstSwitchListener(this));
+        firstSwitch.setOnCheckedChangeListener(new BackgroundMusicSwitchListener(this));
         secondSwitch.setOnCheckedChangeListener(new SecondSwitchListener(this));
     }
 }

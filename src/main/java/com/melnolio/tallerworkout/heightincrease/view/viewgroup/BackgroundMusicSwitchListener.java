@@ -8,10 +8,10 @@ import android.widget.CompoundButton;
 
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 
-class FirstSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class BackgroundMusicSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SettingView settingView;
 
-    FirstSwitchListener(SettingView settingView) {
+    BackgroundMusicSwitchListener(SettingView settingView) {
         this.settingView = settingView;
     }
 
