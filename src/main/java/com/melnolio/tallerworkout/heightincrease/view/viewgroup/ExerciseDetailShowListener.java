@@ -5,25 +5,25 @@ import android.view.View;
 
 class ExerciseDetailShowListener implements Animator.AnimatorListener {
     final ExerciseDetailView view;
-    final String name;
-    final String value;
+    final String gender;
+    final String exerciseKey;
 
-    ExerciseDetailShowListener(ExerciseDetailView view, String name, String value) {
+    ExerciseDetailShowListener(ExerciseDetailView view, String gender, String exerciseKey) {
         this.view = view;
-        this.name = name;
-        this.value = value;
+        this.gender = gender;
+        this.exerciseKey = exerciseKey;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         // Visible at animation start; the video loads after the animation ends, using the stored
-        // name and value.
+        // gender and exercise key.
         view.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        view.loadVideo(name, value);
+        view.loadVideo(gender, exerciseKey);
     }
 
     @Override
