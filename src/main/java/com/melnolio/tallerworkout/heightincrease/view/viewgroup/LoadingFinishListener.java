@@ -10,16 +10,16 @@ import org.greenrobot.eventbus.EventBus;
  * After loading hides, posts a plan list update, shows a success toast, then closes the view.
  */
 class LoadingFinishListener implements LoadingView.OnHideListener {
-    final AddExerciseLoadRunnable planView;
+    final AddExerciseLoadRunnable loadRunnable;
 
-    LoadingFinishListener(AddExerciseLoadRunnable planView) {
-        this.planView = planView;
+    LoadingFinishListener(AddExerciseLoadRunnable loadRunnable) {
+        this.loadRunnable = loadRunnable;
     }
 
     @Override
     public void onHidden() {
         EventBus.getDefault().post(new EventBusEntity("on_update_my_plan_list"));
-        ToastHelper.showLongToast(this.planView.view.context, this.planView.view.context.getResources().getString(R.string.save_plan_success));
-        this.planView.view.hide();
+        ToastHelper.showLongToast(this.loadRunnable.view.context, this.loadRunnable.view.context.getResources().getString(R.string.save_plan_success));
+        this.loadRunnable.view.hide();
     }
 }
