@@ -20,9 +20,9 @@ import com.melnolio.tallerworkout.heightincrease.util.ToastHelper;
 public class GenderSelectDialog extends Dialog implements View.OnClickListener {
 
     private ImageView btnMale;
-    private TextView heading2;
+    private TextView maleLabel;
     private ImageView btnFemale;
-    private TextView heading3;
+    private TextView femaleLabel;
     private Button btnContinue;
 
     public interface OnGenderSelectedListener {
@@ -47,24 +47,24 @@ public class GenderSelectDialog extends Dialog implements View.OnClickListener {
         String prefGender = AppPreferences.getGender(context);
         if (prefGender.equals("male")) {
             btnMale.setSelected(true);
-            heading2.setSelected(true);
+            maleLabel.setSelected(true);
 
             btnFemale.setSelected(false);
-            heading3.setSelected(false);
+            femaleLabel.setSelected(false);
         } else {
             btnMale.setSelected(false);
-            heading2.setSelected(false);
+            maleLabel.setSelected(false);
 
             btnFemale.setSelected(true);
-            heading3.setSelected(true);
+            femaleLabel.setSelected(true);
         }
     }
 
     private void bindViews() {
         btnMale = findViewById(R.id.btnMale);
-        heading2 = findViewById(R.id.txtMale);
+        maleLabel = findViewById(R.id.txtMale);
         btnFemale = findViewById(R.id.btnFemale);
-        heading3 = findViewById(R.id.txtFemale);
+        femaleLabel = findViewById(R.id.txtFemale);
         btnContinue = findViewById(R.id.btnContinue);
         // The labels get no click listener; only the two images and Continue react to taps.
         btnMale.setOnClickListener(this);
@@ -78,16 +78,16 @@ public class GenderSelectDialog extends Dialog implements View.OnClickListener {
         // mutually exclusive.
         if (v == btnMale) {
             btnMale.setSelected(true);
-            heading2.setSelected(true);
+            maleLabel.setSelected(true);
 
             btnFemale.setSelected(false);
-            heading3.setSelected(false);
+            femaleLabel.setSelected(false);
         } else if (v == btnFemale) {
             btnMale.setSelected(false);
-            heading2.setSelected(false);
+            maleLabel.setSelected(false);
 
             btnFemale.setSelected(true);
-            heading3.setSelected(true);
+            femaleLabel.setSelected(true);
         } else if (v == btnContinue) {
             // updateSelection always marks one gender, so the toast branch is reached only if
             // selection state is cleared elsewhere.
