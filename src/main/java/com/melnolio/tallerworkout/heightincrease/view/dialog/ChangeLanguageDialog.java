@@ -44,7 +44,7 @@ public class ChangeLanguageDialog extends Dialog implements View.OnClickListener
 
 
     private void initRecyclerView() {//Ham khoi tao recyclerview
-        recyclerView = (RecyclerView) findViewById(R.id.rcvLanguages);
+        recyclerView = findViewById(R.id.rcvLanguages);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         // Scrolling is left to the dialog rather than nested parents.

@@ -57,9 +57,9 @@ public class EditHeightDialog extends Dialog implements View.OnClickListener {
 
     private void bindViews() {
         figureImage = findViewById(R.id.imvFitureHeight);
-        heightPicker = (NumberPickerView) findViewById(R.id.heightPicker);
-        decimalPicker = (NumberPickerView) findViewById(R.id.decimalPicker);
-        unitPicker = (NumberPickerView) findViewById(R.id.unitPicker);
+        heightPicker = findViewById(R.id.heightPicker);
+        decimalPicker = findViewById(R.id.decimalPicker);
+        unitPicker = findViewById(R.id.unitPicker);
         saveButton = findViewById(R.id.btnSave);
         rememberCheckBox = findViewById(R.id.ckbRemember);
         saveButton.setOnClickListener(this);

@@ -179,7 +179,7 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
         if (myPlanList.size() == 0) {
             newId = 0;
         } else {
-            newId = ((MyPlanEntity) myPlanList.get(myPlanList.size() - 1)).getId() + 1;
+            newId = myPlanList.get(myPlanList.size() - 1).getId() + 1;
         }
 
         MyPlanEntity plan = new MyPlanEntity(newId, name, gender, totalDuration, exercises);
