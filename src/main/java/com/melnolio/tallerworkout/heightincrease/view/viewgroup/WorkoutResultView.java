@@ -400,7 +400,7 @@ public class WorkoutResultView extends RelativeLayout implements View.OnClickLis
     private void showRateDialog() {
         // Once rated, the dialog is skipped and the view finishes.
         if (!AppPreferences.getRated(context)) {
-            new MaterialRateDialog(context, new RateDialogListener2(this)).show();
+            new MaterialRateDialog(context, new WorkoutResultRateListener(this)).show();
         } else {
             if (listener != null) {
                 listener.onFinishRequested();

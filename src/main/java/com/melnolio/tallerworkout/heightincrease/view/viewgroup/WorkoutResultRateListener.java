@@ -7,10 +7,10 @@ import com.teambook.materialratedialog.MaterialRateDialog;
 /**
  * Records a cancelled dialog as rated so it is not shown again, and finishes after any close.
  */
-class RateDialogListener2 implements MaterialRateDialog.OnRateListener {
+class WorkoutResultRateListener implements MaterialRateDialog.OnRateListener {
     final WorkoutResultView resultView;
 
-    RateDialogListener2(WorkoutResultView resultView) {
+    WorkoutResultRateListener(WorkoutResultView resultView) {
         this.resultView = resultView;
     }
 
