@@ -271,6 +271,6 @@ public class SettingView extends LinearLayout implements View.OnClickListener {
         documentView.setOnClickListener(this);
         clearDataView.setOnClickListener(this);
         firstSwitch.setOnCheckedChangeListener(new BackgroundMusicSwitchListener(this));
-        secondSwitch.setOnCheckedChangeListener(new SecondSwitchListener(this));
+        secondSwitch.setOnCheckedChangeListener(new TtsSwitchListener(this));
     }
 }

@@ -8,10 +8,10 @@ import android.widget.CompoundButton;
 
 import com.melnolio.tallerworkout.heightincrease.util.AppPreferences;
 
-class SecondSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class TtsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SettingView settingView;
 
-    SecondSwitchListener(SettingView settingView) {
+    TtsSwitchListener(SettingView settingView) {
         this.settingView = settingView;
     }
 
