@@ -10,9 +10,9 @@ import com.melnolio.tallerworkout.heightincrease.R;
  * shown again.
  */
 class ClearAnimListener implements Animator.AnimatorListener {
-    final NutritionDetailRequestListener owner;
+    final NutritionDetailHideCallback owner;
 
-    ClearAnimListener(NutritionDetailRequestListener owner) {
+    ClearAnimListener(NutritionDetailHideCallback owner) {
         this.owner = owner;
     }
 

@@ -73,7 +73,7 @@ public class NutritionDetailView extends CoordinatorLayout {
      */
     public void hide() {
         if (getVisibility() == View.VISIBLE) {
-            AdManager.getInstance().showInterstitial(context, false, new NutritionDetailRequestListener(this));
+            AdManager.getInstance().showInterstitial(context, false, new NutritionDetailHideCallback(this));
         }
     }
 

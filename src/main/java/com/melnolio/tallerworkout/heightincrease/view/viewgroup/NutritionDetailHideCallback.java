@@ -8,10 +8,10 @@ import com.melnolio.tallerworkout.heightincrease.util.InterpolatorFactory;
  * Runs when the ad manager's dismiss callback fires and slides the nutrition detail view out
  * horizontally over 300 ms, then hands cleanup to ClearAnimListener.
  */
-class NutritionDetailRequestListener implements AdManager.DismissCallback {
+class NutritionDetailHideCallback implements AdManager.DismissCallback {
     final NutritionDetailView view;
 
-    NutritionDetailRequestListener(NutritionDetailView view) {
+    NutritionDetailHideCallback(NutritionDetailView view) {
         this.view = view;
     }
 
