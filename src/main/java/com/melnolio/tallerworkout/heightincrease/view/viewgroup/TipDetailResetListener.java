@@ -10,9 +10,9 @@ import com.melnolio.tallerworkout.heightincrease.R;
  * show() expects.
  */
 class TipDetailResetListener implements Animator.AnimatorListener {
-    final TipDetailLoadCallback owner;
+    final TipDetailHideCallback owner;
 
-    TipDetailResetListener(TipDetailLoadCallback callback) {
+    TipDetailResetListener(TipDetailHideCallback callback) {
         owner = callback;
     }
 

@@ -69,7 +69,7 @@ public class TipDetailView extends RelativeLayout {
     public void hide() {
         if (getVisibility() == VISIBLE) {
             AdManager.getInstance()
-                    .showInterstitial(context, false, new TipDetailLoadCallback(this));
+                    .showInterstitial(context, false, new TipDetailHideCallback(this));
         }
     }
 

@@ -7,10 +7,10 @@ import com.melnolio.tallerworkout.heightincrease.util.InterpolatorFactory;
 /**
  * Starts the slide-out only once the ad manager reports the interstitial has been dismissed.
  */
-class TipDetailLoadCallback implements AdManager.DismissCallback {
+class TipDetailHideCallback implements AdManager.DismissCallback {
     final TipDetailView detailView;
 
-    TipDetailLoadCallback(TipDetailView view) {
+    TipDetailHideCallback(TipDetailView view) {
         detailView = view;
     }
 
