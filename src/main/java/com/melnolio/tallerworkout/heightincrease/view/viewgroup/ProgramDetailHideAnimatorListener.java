@@ -1,6 +1,7 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Resets the detail panel once it has slid out, so the next open starts from a blank state.
@@ -27,7 +28,7 @@ class ProgramDetailHideAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // 4 is INVISIBLE, the state that show paths check before sliding in again.
-        detailView.setVisibility(4);
+        detailView.setVisibility(View.INVISIBLE);
         detailView.program = null;
         detailView.isLastDayDone = false;
         // The app bar is expanded without animation so the next open starts with the header fully
@@ -36,7 +37,7 @@ class ProgramDetailHideAnimatorListener implements Animator.AnimatorListener {
         detailView.dayRecyclerView.setAdapter(null);
         detailView.collapsingToolbar.setTitle("");
         detailView.descriptionText.setText("");
-        detailView.restDayLayout.setVisibility(8);
+        detailView.restDayLayout.setVisibility(View.GONE);
         // The header is reset to a default drawable so the previous program's image does not flash
         // on the next open.
         detailView.headerImage.setImageResource(2131165494);

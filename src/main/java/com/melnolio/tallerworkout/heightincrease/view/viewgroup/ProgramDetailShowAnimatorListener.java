@@ -1,6 +1,7 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Shows the detail panel when the slide-in starts and binds the data for the given position only
@@ -17,7 +18,7 @@ class ProgramDetailShowAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        detailView.setVisibility(0);
+        detailView.setVisibility(View.VISIBLE);
     }
 
     @Override
