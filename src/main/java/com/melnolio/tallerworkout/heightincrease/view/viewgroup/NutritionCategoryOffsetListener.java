@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.melnolio.tallerworkout.heightincrease.R;
 
 /**
  * Tints the back icon depending on how far the app bar has collapsed, so it stays readable against
@@ -25,12 +26,12 @@ class NutritionCategoryOffsetListener implements AppBarLayout.OnOffsetChangedLis
                 < (2 * ViewCompat.getMinimumHeight(categoryView.collapsingToolbar))) {
 
             categoryView.toolbar.getNavigationIcon().setColorFilter(
-                    categoryView.context.getResources().getColor(2131034142),
+                    categoryView.context.getResources().getColor(R.color.nav_icon_dark),
                     PorterDuff.Mode.SRC_ATOP);
         }
         else {
             categoryView.toolbar.getNavigationIcon().setColorFilter(
-                    categoryView.context.getResources().getColor(2131034278),
+                    categoryView.context.getResources().getColor(R.color.nav_icon_light),
                     PorterDuff.Mode.SRC_ATOP);
         }
     }

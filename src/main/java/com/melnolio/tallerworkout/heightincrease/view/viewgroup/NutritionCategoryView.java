@@ -119,20 +119,20 @@ public class NutritionCategoryView extends CoordinatorLayout {
         switch (type) {
             case "Calcium":
                 Glide.with(context).load(R.drawable.ic_category_calcium).placeholder(R.drawable.ic_default_4_3).into(headerImage);
-                collapsingToolbar.setTitle(context.getResources().getString(2131755057));
+                collapsingToolbar.setTitle(context.getResources().getString(R.string.nutrition_calcium));
                 break;
             case "Vitamin":
                 Glide.with(context).load(R.drawable.ic_category_vitamin).placeholder(R.drawable.ic_default_4_3).into(headerImage);
-                collapsingToolbar.setTitle(context.getResources().getString(2131755260));
+                collapsingToolbar.setTitle(context.getResources().getString(R.string.nutrition_vitamin));
 
                 break;
             case "Protein":
                 Glide.with(context).load(R.drawable.ic_category_protein).placeholder(R.drawable.ic_default_4_3).into(headerImage);
-                collapsingToolbar.setTitle(context.getResources().getString(2131755204));
+                collapsingToolbar.setTitle(context.getResources().getString(R.string.nutrition_protein));
                 break;
             case "Dairy":
                 Glide.with(context).load(R.drawable.ic_category_dairy).placeholder(R.drawable.ic_default_4_3).into(headerImage);
-                collapsingToolbar.setTitle(context.getResources().getString(2131755094));
+                collapsingToolbar.setTitle(context.getResources().getString(R.string.nutrition_dairy));
 
                 break;
         }

@@ -77,7 +77,7 @@ public class PlanDetailView extends CoordinatorLayout implements View.OnClickLis
         int headerId = ResourceHelper.getDrawableId(context,"img_myplan_" + (plan.getId() % 5));
         Glide.with(context)
                 .load(headerId)
-                .placeholder(2131165494)
+                .placeholder(R.drawable.img_header_placeholder)
                 .into(headerImage);
 
         // Duration is in seconds and is rounded up to whole minutes: 125 s gives 2 full minutes
@@ -86,8 +86,8 @@ public class PlanDetailView extends CoordinatorLayout implements View.OnClickLis
         if (this.plan.getDuration() % 60 > 0) {
             time = time + 1;
         }
-        durationText.setText(time + " " + context.getResources().getString(2131755167));
-        exerciseCountText.setText(this.plan.getExerciseList().size() + " " + context.getResources().getString(2131755116));
+        durationText.setText(time + " " + context.getResources().getString(R.string.minutes_short));
+        exerciseCountText.setText(this.plan.getExerciseList().size() + " " + context.getResources().getString(R.string.exercises_suffix));
 
         // A new adapter is built on every call instead of updating the old one, so the list always
         // reflects the current exercise list.
@@ -116,7 +116,7 @@ public class PlanDetailView extends CoordinatorLayout implements View.OnClickLis
 
     private void showPopupMenu() {
         PopupMenu popup = new PopupMenu(context, menuButton);
-        popup.getMenuInflater().inflate(2131558401, popup.getMenu());
+        popup.getMenuInflater().inflate(R.menu.menu_plan_detail, popup.getMenu());
         popup.setOnMenuItemClickListener(new PlanDetailMenuListener(this));
         popup.show();
     }
@@ -140,8 +140,8 @@ public class PlanDetailView extends CoordinatorLayout implements View.OnClickLis
         if (plan.getDuration() % 60 > 0) {
             time = time + 1;
         }
-        durationText.setText(time + " " + context.getResources().getString(2131755167));
-        exerciseCountText.setText(plan.getExerciseList().size() + " " + context.getResources().getString(2131755116));
+        durationText.setText(time + " " + context.getResources().getString(R.string.minutes_short));
+        exerciseCountText.setText(plan.getExerciseList().size() + " " + context.getResources().getString(R.string.exercises_suffix));
 
         ExerciseSummaryAdapter exerciseSummaryAdapter = new ExerciseSummaryAdapter(
                 context,
@@ -155,7 +155,7 @@ public class PlanDetailView extends CoordinatorLayout implements View.OnClickLis
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating with this as root attaches the layout directly, so inflatedView is this view
         // itself.
-        inflatedView = inflater.inflate(2131492969, this);
+        inflatedView = inflater.inflate(R.layout.view_plan_detail, this);
 
         appBarLayout = (AppBarLayout) inflatedView.findViewById(R.id.appBarLayout);
         collapsingToolbar = (CollapsingToolbarLayout) inflatedView.findViewById(R.id.collapsingToolbar);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.animation.FadeAnimations;
 
 /**
@@ -61,7 +62,7 @@ public class PremiumSaleOffView extends RelativeLayout {
 
     private void initViews(Context context, AttributeSet attributeSet) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(2131492970, this);
+        contentView = inflater.inflate(R.layout.view_premium_sale_off, this);
         this.setVisibility(GONE);
     }
 
@@ -70,7 +71,7 @@ public class PremiumSaleOffView extends RelativeLayout {
         if (((Activity)context).isDestroyed()) return;
 
         Glide.with(context)
-                .load(2131165442)
+                .load(R.drawable.img_premium_sale_off)
                 .skipMemoryCache(true)
                 .into(new PremiumSaleOffImageTarget(this, context, callback));
     }

@@ -3,6 +3,8 @@ package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 import android.animation.Animator;
 import android.view.View;
 
+import com.melnolio.tallerworkout.heightincrease.R;
+
 /**
  * Resets the detail panel once it has slid out, so the next open starts from a blank state.
  */
@@ -40,6 +42,6 @@ class ProgramDetailHideAnimatorListener implements Animator.AnimatorListener {
         detailView.restDayLayout.setVisibility(View.GONE);
         // The header is reset to a default drawable so the previous program's image does not flash
         // on the next open.
-        detailView.headerImage.setImageResource(2131165494);
+        detailView.headerImage.setImageResource(R.drawable.img_header_placeholder);
     }
 }

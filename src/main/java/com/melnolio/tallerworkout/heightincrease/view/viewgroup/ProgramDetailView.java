@@ -90,24 +90,24 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
             // Any index other than 1 to 3, including 0, gets the default header, title and
             // description.
             default:
-                drawableId = 2131165450;
-                collapsingToolbar.setTitle(context.getResources().getString(2131755134));
-                descriptionText.setText(context.getResources().getString(2131755053));
+                drawableId = R.drawable.img_program_0_header;
+                collapsingToolbar.setTitle(context.getResources().getString(R.string.program_title_women_beginner));
+                descriptionText.setText(context.getResources().getString(R.string.program_desc_beginner));
                 break;
             case 1:
-                drawableId = 2131165447;
-                collapsingToolbar.setTitle(context.getResources().getString(2131755266));
-                descriptionText.setText(context.getResources().getString(2131755039));
+                drawableId = R.drawable.img_program_1_header;
+                collapsingToolbar.setTitle(context.getResources().getString(R.string.program_title_women_advanced));
+                descriptionText.setText(context.getResources().getString(R.string.program_desc_advanced));
                 break;
             case 2:
-                drawableId = 2131165458;
-                collapsingToolbar.setTitle(context.getResources().getString(2131755056));
-                descriptionText.setText(context.getResources().getString(2131755053));
+                drawableId = R.drawable.img_program_2_header;
+                collapsingToolbar.setTitle(context.getResources().getString(R.string.program_title_men_beginner));
+                descriptionText.setText(context.getResources().getString(R.string.program_desc_beginner));
                 break;
             case 3:
-                drawableId = 2131165455;
-                collapsingToolbar.setTitle(context.getResources().getString(2131755166));
-                descriptionText.setText(context.getResources().getString(2131755039));
+                drawableId = R.drawable.img_program_3_header;
+                collapsingToolbar.setTitle(context.getResources().getString(R.string.program_title_men_advanced));
+                descriptionText.setText(context.getResources().getString(R.string.program_desc_advanced));
                 break;
         }
 
@@ -115,7 +115,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
         if (!((Activity)context).isDestroyed() && !((Activity)context).isFinishing()) {
             Glide.with(context)
                     .load(drawableId)
-                    .placeholder(2131165494)
+                    .placeholder(R.drawable.img_header_placeholder)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(headerImage);
         }
@@ -124,7 +124,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
         // remain.
         remainingText.setText(
                 (program.getDetailWorkout().size() - (program.getCurrentProgress()-1)) + " " +
-                        context.getResources().getString(2131755096)
+                        context.getResources().getString(R.string.days_left_suffix)
         );
 
         int totalDays = program.getDetailWorkout().size();
@@ -144,10 +144,10 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
 
         if (AppPreferences.getMainProgram(context) != this.programIndex) {
             restDayLayout.setVisibility(VISIBLE);
-            actionButton.setText(context.getResources().getString(2131755229));
+            actionButton.setText(context.getResources().getString(R.string.set_main_program));
         }
         else {
-            actionButton.setText(context.getResources().getString(2131755233));
+            actionButton.setText(context.getResources().getString(R.string.start_workout));
             // The rest-day note is hidden after today's workout is done or when progress is a
             // multiple of 7.
             if (isLastDayDone ||
@@ -167,10 +167,10 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
                 // The first press only makes this program the main one; a second press starts a
                 // workout.
                 AppPreferences.setMainProgram(context, this.programIndex);
-                actionButton.setText(context.getResources().getString(2131755233));
+                actionButton.setText(context.getResources().getString(R.string.start_workout));
 
                 ToastHelper.showLongToast(context,
-                        context.getResources().getString(2131755061));
+                        context.getResources().getString(R.string.main_program_changed));
                 EventBusEntity busEntity = new EventBusEntity("on_change_main_program");
                 // Other screens listen for this event name to reload the main program.
                 EventBus.getDefault().post(busEntity);
@@ -190,7 +190,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
         program = (ProgramEntity) ExerciseRepository.getInstance(context).getPrograms().get(this.programIndex);
         remainingText.setText(
                 (program.getDetailWorkout().size() - (program.getCurrentProgress()-1)) + " " +
-                        context.getResources().getString(2131755096)
+                        context.getResources().getString(R.string.days_left_suffix)
         );
 
         int totalDays = program.getDetailWorkout().size();
@@ -232,7 +232,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
 
     private void initViews(Context context, AttributeSet attributeSet) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = inflater.inflate(2131492972, this);
+        contentView = inflater.inflate(R.layout.view_program_detail, this);
 
         appBarLayout = (AppBarLayout) contentView.findViewById(R.id.appBarLayout);
         collapsingToolbar = (CollapsingToolbarLayout) contentView.findViewById(R.id.collapsingToolbar);
@@ -294,7 +294,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
 
         if (mainProgram != this.programIndex) {
             ToastHelper.showLongToast(context,
-                    context.getResources().getString(2131755280));
+                    context.getResources().getString(R.string.set_main_program_first));
 
             return;
         }
@@ -302,7 +302,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
         // Positions are 1-based like currentProgress; days after the current one are locked.
         if (position > program.getCurrentProgress()) {
             ToastHelper.showLongToast(context,
-                    context.getResources().getString(2131755181));
+                    context.getResources().getString(R.string.day_locked));
 
             return;
         }

@@ -3,6 +3,7 @@ package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 import android.content.DialogInterface;
 
 import com.google.gson.Gson;
+import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.ExerciseRepository;
 import com.melnolio.tallerworkout.heightincrease.entity.EventBusEntity;
 import com.melnolio.tallerworkout.heightincrease.entity.ProgramEntity;
@@ -38,7 +39,7 @@ class ResetProgramListener implements DialogInterface.OnClickListener {
             ExerciseRepository.getInstance(view.context).reloadPrograms(view.context);
 
             dialog.dismiss();
-            ToastHelper.showLongToast(view.context, view.context.getResources().getString(2131755044));
+            ToastHelper.showLongToast(view.context, view.context.getResources().getString(R.string.program_reset_done));
             // Posted last so subscribers see the already-reloaded programs.
             EventBus.getDefault().post(new EventBusEntity("on_reset_program"));
 
