@@ -128,7 +128,7 @@ public class WorkoutResultView extends RelativeLayout implements View.OnClickLis
     //endregion
 
     //region > Show
-    public void showResult(int id, String programName, int le, int currentTime) {
+    public void showResult(int id, String programName, int dayIndex, int currentTime) {
         // whole minutes, rounded up
         int minutes = currentTime / 60 + (currentTime % 60 != 0 ? 1 : 0);
         // Height figure is seconds times 0.214, so a 600 second workout shows about 128.4.
@@ -136,33 +136,33 @@ public class WorkoutResultView extends RelativeLayout implements View.OnClickLis
         timeText.setText(TimeFormatter.formatMinutesSeconds(currentTime));
         titleText.setText(programName);
         subtitleText.setText(programName);
-        // le is the zero-based day index in the program, or -1 for a workout that is not part of a
+        // dayIndex is the zero-based day index in the program, or -1 for a workout that is not part of a
         // program.
-        if (le != -1) {
-            // Seven days per week, so le 9 gives week 2, day 3 (9 - 7 + 1).
-            int currentWeek = (le / 7) + 1;
-            dayText.setText(context.getString(R.string.week) + " " + currentWeek + " - " + context.getResources().getString(R.string.day)  + " " + (le - (currentWeek - 1) * 7 + 1) + " " + context.getResources().getString(R.string.done) );
+        if (dayIndex != -1) {
+            // Seven days per week, so dayIndex 9 gives week 2, day 3 (9 - 7 + 1).
+            int currentWeek = (dayIndex / 7) + 1;
+            dayText.setText(context.getString(R.string.week) + " " + currentWeek + " - " + context.getResources().getString(R.string.day)  + " " + (dayIndex - (currentWeek - 1) * 7 + 1) + " " + context.getResources().getString(R.string.done) );
 
             //save program
             ArrayList<ProgramEntity> programList = AppPreferences.getProgramList(context);
             for (ProgramEntity programEntity :
                     programList) {
                 if (programEntity.getId() == id) {
-                    programEntity.setExerciseLastDone(le + 1);
+                    programEntity.setExerciseLastDone(dayIndex + 1);
                     programEntity.setTimeLastDone(System.currentTimeMillis());
-                    // This assumes the detail list holds an entry at index le; a shorter list
+                    // This assumes the detail list holds an entry at index dayIndex; a shorter list
                     // throws here.
-                    programEntity.getDetailWorkout().get(le).setPassed(true);
+                    programEntity.getDetailWorkout().get(dayIndex).setPassed(true);
                     break;
                 }
             }
-            // The program is treated as 84 days; le 41 gives 42 * 100 / 84 = 50%. The bar's max is
+            // The program is treated as 84 days; dayIndex 41 gives 42 * 100 / 84 = 50%. The bar's max is
             // scaled by 1000, so each day adds 1000.
-            percentText.setText(((le + 1) * 100) / 84 + "%");
+            percentText.setText(((dayIndex + 1) * 100) / 84 + "%");
             progressBar.setMax(84000);
             progressBar.setAnimInterpolator(new DecelerateInterpolator());
             progressBar.setAnimDuration(2000);
-            progressBar.setProgressWithAnim((le + 1) * 1000);
+            progressBar.setProgressWithAnim((dayIndex + 1) * 1000);
             // The list is written back even when no id matched, and the repository is reloaded
             // afterward so it reads the saved values.
             AppPreferences.setProgramList(context, programList);
@@ -176,7 +176,7 @@ public class WorkoutResultView extends RelativeLayout implements View.OnClickLis
             progressBar.setProgressWithAnim(10000);
         }
         // This runs for both program and free workouts; the free case stores an empty level.
-        saveWorkoutTrack(programName, le, currentTime, minutes);
+        saveWorkoutTrack(programName, dayIndex, currentTime, minutes);
         startEntryAnimation();
     }
 
