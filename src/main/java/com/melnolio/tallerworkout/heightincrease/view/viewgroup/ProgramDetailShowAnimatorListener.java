@@ -11,9 +11,9 @@ class ProgramDetailShowAnimatorListener implements Animator.AnimatorListener {
     final ProgramDetailView detailView;
     final int position;
 
-    ProgramDetailShowAnimatorListener(ProgramDetailView programDetailView, int i) {
+    ProgramDetailShowAnimatorListener(ProgramDetailView programDetailView, int position) {
         detailView = programDetailView;
-        position = i;
+        this.position = position;
     }
 
     @Override
