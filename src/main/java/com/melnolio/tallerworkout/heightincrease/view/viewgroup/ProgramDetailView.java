@@ -83,7 +83,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
      */
     final void setData(int programIndex) {
         this.programIndex = programIndex;
-        program = (ProgramEntity) ExerciseRepository.getInstance(this.context).getPrograms().get(this.programIndex);
+        program = ExerciseRepository.getInstance(this.context).getPrograms().get(this.programIndex);
 
         int drawableId = 0;
         switch (programIndex) {
@@ -187,7 +187,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
     }
 
     public void refreshData() {
-        program = (ProgramEntity) ExerciseRepository.getInstance(context).getPrograms().get(this.programIndex);
+        program = ExerciseRepository.getInstance(context).getPrograms().get(this.programIndex);
         remainingText.setText(
                 (program.getDetailWorkout().size() - (program.getCurrentProgress()-1)) + " " +
                         context.getResources().getString(R.string.days_left_suffix)
@@ -309,7 +309,7 @@ public class ProgramDetailView extends CoordinatorLayout implements View.OnClick
 
         // Converts the position to a 0-based index into the detail workout list.
         position = position - 1;
-        DetailWorkoutEntity workoutEntity = (DetailWorkoutEntity) program.getDetailWorkout().get(position);
+        DetailWorkoutEntity workoutEntity = program.getDetailWorkout().get(position);
         if (workoutEntity.getExerciseList().size() <= 0) {
             // A day without exercises is a rest day
             new RestDayDialog(context).show();
