@@ -36,19 +36,19 @@ class LoadWorkoutTask implements Runnable {
             switch (id) {
                 case 0:
                     activity.gender = "female";
-                    activity.planName = activity.getResources().getString(2131755134);
+                    activity.planName = activity.getResources().getString(R.string.program_title_women_beginner);
                     break;
                 case 1:
                     activity.gender = "female";
-                    activity.planName = activity.getResources().getString(2131755266);
+                    activity.planName = activity.getResources().getString(R.string.program_title_women_advanced);
                     break;
                 case 2:
                     activity.gender = "male";
-                    activity.planName = activity.getResources().getString(2131755056);
+                    activity.planName = activity.getResources().getString(R.string.program_title_men_beginner);
                     break;
                 case 3:
                     activity.gender = "male";
-                    activity.planName = activity.getResources().getString(2131755166);
+                    activity.planName = activity.getResources().getString(R.string.program_title_men_advanced);
                     break;
                 // Unknown ids leave planName unset, and findProgram(id) still runs.
                 default:
@@ -123,9 +123,9 @@ class LoadWorkoutTask implements Runnable {
                 }
                 activity.workoutRunning = true;
                 if (AppPreferences.getEnableBackgroundMusic(activity)) {
-                    activity.musicToggle.setImageResource(2131165397);
+                    activity.musicToggle.setImageResource(R.drawable.ic_music_on);
                 } else {
-                    activity.musicToggle.setImageResource(2131165398);
+                    activity.musicToggle.setImageResource(R.drawable.ic_music_off);
                 }
                 // The index is reset before the countdown so the first exercise is current.
                 activity.currentIndex = 0;
