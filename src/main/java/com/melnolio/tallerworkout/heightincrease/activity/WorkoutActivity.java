@@ -130,7 +130,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
             // before the first move settles.
             previousButton.setEnabled(false);
             moveToExercise(-1);
-            handler.postDelayed(new EnableButtonRunnable(this), 600);
+            handler.postDelayed(new EnablePreviousButtonRunnable(this), 600);
         } else if (v == playPauseButton) {
             // Only a paused workout resumes from this button; a running one asks whether to quit
             // instead.
@@ -142,7 +142,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         } else if (v == nextButton) {
             nextButton.setEnabled(false);
             moveToExercise(1);
-            handler.postDelayed(new EnableSecondButtonRunnable(this), 600);
+            handler.postDelayed(new EnableNextButtonRunnable(this), 600);
         } else if (v == detailLayout) {
             // Opening the detail view also pauses the workout so the timer does not run while it
             // is shown.

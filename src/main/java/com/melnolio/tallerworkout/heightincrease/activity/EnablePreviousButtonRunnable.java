@@ -3,10 +3,10 @@ package com.melnolio.tallerworkout.heightincrease.activity;
 /**
  * Turns the previous button back on when posted after a delay.
  */
-class EnableButtonRunnable implements Runnable {
+class EnablePreviousButtonRunnable implements Runnable {
     final WorkoutActivity activity;
 
-    EnableButtonRunnable(WorkoutActivity activity) {
+    EnablePreviousButtonRunnable(WorkoutActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.melnolio.tallerworkout.heightincrease.activity;
 /**
  * Turns the next button back on when posted after a delay.
  */
-class EnableSecondButtonRunnable implements Runnable {
+class EnableNextButtonRunnable implements Runnable {
     final WorkoutActivity activity;
 
-    EnableSecondButtonRunnable(WorkoutActivity activity) {
+    EnableNextButtonRunnable(WorkoutActivity activity) {
         this.activity = activity;
     }
 
