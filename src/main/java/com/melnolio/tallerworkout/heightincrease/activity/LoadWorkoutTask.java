@@ -60,14 +60,14 @@ class LoadWorkoutTask implements Runnable {
             ArrayList<Integer> durations = activity.program.getDetailWorkout().get(activity.planIndex).getDurationList();
             try {
                 // Durations pair with exercises by index; if durations is null or an entry is null
-                // when unboxed, the start dialog is shown instead.
+                // when unboxed, the error dialog is shown instead.
                 for (int i = 0; i < activity.exercises.size(); i++) {
                     // A copy takes the day's duration, so the shared exercise keeps its own.
                     activity.exercises.set(i, new Gson().fromJson(new Gson().toJson(activity.exercises.get(i)), ExerciseEntity.class));
                     activity.exercises.get(i).setDuration(durations.get(i));
                 }
             } catch (NullPointerException e) {
-                activity.showStartDialog();
+                activity.showErrorDialog();
                 return;
             }
         } else if (intent.getAction().equals("action_workout_custom_program")) {
@@ -84,7 +84,7 @@ class LoadWorkoutTask implements Runnable {
                 activity.exercises.addAll(activity.myPlan.getExerciseList());
             }
         }
-        // TTS and music start before the empty check, so they also run when the start dialog
+        // TTS and music start before the empty check, so they also run when the error dialog
         // follows.
         activity.initTts();
         if (AppPreferences.getEnableBackgroundMusic(activity) && !activity.paused) {
@@ -93,11 +93,11 @@ class LoadWorkoutTask implements Runnable {
         // An empty list would make the width division below divide by zero, so this check comes
         // first.
         if (activity.exercises.size() <= 0) {
-            activity.showStartDialog();
+            activity.showErrorDialog();
         } else {
             boolean prepared = VideoCacheManager.areMostlyCached(activity, activity.exercises);
             if (!prepared) {
-                activity.showStartDialog();
+                activity.showErrorDialog();
             } else {
                 activity.showNativeAd();
                 for (int i = 0; i < activity.exercises.size(); i++) {
@@ -115,7 +115,7 @@ class LoadWorkoutTask implements Runnable {
                         progressBar.setMax(activity.exercises.get(i).getDuration() * 1000);
                         progressBar.setDuration(activity.exercises.get(i).getDuration() * 1000);
                     } catch (NullPointerException e) {
-                        activity.showStartDialog();
+                        activity.showErrorDialog();
                         return;
                     }
                     // Each bar is added with the same computed width and a fixed height of 8.

@@ -13,7 +13,7 @@ class ResultViewCallback implements VideoCacheManager.PreCacheCallback {
 
     @Override
     public void onCacheFailed() {
-        // A 100 ms delay lets the current frame finish before the start dialog opens.
+        // A 100 ms delay lets the current frame finish before the error dialog opens.
         holder.activity.handler.postDelayed(new ResumeWorkoutRunnable(this), 100);
     }
 

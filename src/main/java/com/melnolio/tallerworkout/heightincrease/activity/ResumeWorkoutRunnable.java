@@ -1,7 +1,7 @@
 package com.melnolio.tallerworkout.heightincrease.activity;
 
 /**
- * Shows the start dialog on the activity.
+ * Shows the error dialog on the activity.
  */
 class ResumeWorkoutRunnable implements Runnable {
     final ResultViewCallback parent;
@@ -11,6 +11,6 @@ class ResumeWorkoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.holder.activity.showStartDialog();
+        parent.holder.activity.showErrorDialog();
     }
 }

@@ -458,10 +458,10 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         Intent it = this.getIntent();
         if (it != null && it.getAction() != null) {
             // An intent with an action loads the workout a second later; one without shows the
-            // start dialog instead.
+            // error dialog instead.
             new Handler().postDelayed(new LoadWorkoutTask(this, it), 1000);
         } else {
-            showStartDialog();
+            showErrorDialog();
         }
     }
 
@@ -600,7 +600,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         tts = new TextToSpeech(this, new TtsInitListener(this));
     }
 
-    final void showStartDialog() {
+    final void showErrorDialog() {
         Dialog dialog = new MessageDialog(this, new DialogCancelCallback(this));
         if (!isFinishing()) {
             try {
