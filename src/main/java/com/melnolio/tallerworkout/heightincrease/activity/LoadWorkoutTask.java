@@ -130,7 +130,7 @@ class LoadWorkoutTask implements Runnable {
                 // The index is reset before the countdown so the first exercise is current.
                 activity.currentIndex = 0;
                 activity.currentExercise = activity.exercises.get(activity.currentIndex);
-                VideoCacheManager.preCache(activity, activity.exercises, new ResultViewCallback(this));
+                VideoCacheManager.preCache(activity, activity.exercises, new WorkoutPreCacheCallback(this));
             }
         }
     }

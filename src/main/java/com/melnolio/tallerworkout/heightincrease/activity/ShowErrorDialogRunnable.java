@@ -3,9 +3,9 @@ package com.melnolio.tallerworkout.heightincrease.activity;
 /**
  * Shows the error dialog on the activity.
  */
-class ResumeWorkoutRunnable implements Runnable {
-    final ResultViewCallback parent;
-    ResumeWorkoutRunnable(ResultViewCallback parent) {
+class ShowErrorDialogRunnable implements Runnable {
+    final WorkoutPreCacheCallback parent;
+    ShowErrorDialogRunnable(WorkoutPreCacheCallback parent) {
         this.parent = parent;
     }
 

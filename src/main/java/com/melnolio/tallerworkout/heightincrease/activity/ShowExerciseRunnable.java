@@ -6,9 +6,9 @@ import android.view.View;
  * Moves on to the exercise only if the start overlay is still visible and the activity is not
  * finishing.
  */
-class HideControlsRunnable implements Runnable {
-    final ResultViewCallback parent;
-    HideControlsRunnable(ResultViewCallback parent) {
+class ShowExerciseRunnable implements Runnable {
+    final WorkoutPreCacheCallback parent;
+    ShowExerciseRunnable(WorkoutPreCacheCallback parent) {
         this.parent = parent;
     }
 
