@@ -64,11 +64,11 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
     public void onAudioFocusChange(int audioFocusChangeState) {
         switch (audioFocusChangeState) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                // After a transient loss, the workout refresh is posted a second later instead of
+                // After a transient loss, the music resume is posted a second later instead of
                 // resuming music directly here.
                 if (pausedByTransientLoss) {
                     if (workoutRunning) {
-                        handler.postDelayed(new WorkoutRefreshRunnable(this), 1000);
+                        handler.postDelayed(new ResumeMusicRunnable(this), 1000);
                         pausedByTransientLoss = false;
                     }
                 } else if (pausedByLoss) {

@@ -3,10 +3,10 @@ package com.melnolio.tallerworkout.heightincrease.activity;
 /**
  * Resumes music through the activity.
  */
-class WorkoutRefreshRunnable implements Runnable {
+class ResumeMusicRunnable implements Runnable {
     final WorkoutActivity activity;
 
-    WorkoutRefreshRunnable(WorkoutActivity activity) {
+    ResumeMusicRunnable(WorkoutActivity activity) {
         this.activity = activity;
     }
 
