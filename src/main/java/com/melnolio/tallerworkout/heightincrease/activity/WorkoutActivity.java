@@ -427,8 +427,8 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
             nextButton.setVisibility(View.VISIBLE);
         }
         try {
-            if (voicePlayer != null && voicePlayer.isPlaying()) {
-                voicePlayer.stop();
+            if (videoPlayer != null && videoPlayer.isPlaying()) {
+                videoPlayer.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -540,7 +540,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         if (paused && !changeUI) {
             paused = false;
             try {
-                voicePlayer.start();
+                videoPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -556,7 +556,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
         } else {
             paused = true;
             try {
-                voicePlayer.pause();
+                videoPlayer.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -681,7 +681,7 @@ public class WorkoutActivity extends BaseActivity implements AudioManager.OnAudi
     ProgramEntity program;
     MyPlanEntity myPlan;
     TextToSpeech tts;
-    MediaPlayer voicePlayer;
+    MediaPlayer videoPlayer;
     MediaPlayer musicPlayer;
     LinearLayout exerciseProgressLayout;
     NativeAdLayout nativeAdLayout;

@@ -16,8 +16,8 @@ class WorkoutPreparedListener implements MediaPlayer.OnPreparedListener {
      */
     @Override
     public void onPrepared(MediaPlayer player) {
-        activity.voicePlayer = player;
-        activity.voicePlayer.setLooping(true);
+        activity.videoPlayer = player;
+        activity.videoPlayer.setLooping(true);
 
         // When returning after leaving mid-exercise, the paused state is resumed instead of
         // restarting the countdown.
@@ -39,7 +39,7 @@ class WorkoutPreparedListener implements MediaPlayer.OnPreparedListener {
             // countdown.
             activity.handler.post(activity.progressTicker);
             try {
-                activity.voicePlayer.start();
+                activity.videoPlayer.start();
             }catch (Exception e){
                 e.printStackTrace();
             }
