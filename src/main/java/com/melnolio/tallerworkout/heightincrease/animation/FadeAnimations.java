@@ -35,7 +35,7 @@ public class FadeAnimations {
         builder.setDuration(duration);
         // The view starts from alpha 0, so a view not yet visible only appears as the listener
         // shows it.
-        builder.addListener(new VisibleOnEndListener(view));
+        builder.addListener(new VisibleOnStartListener(view));
         builder.start();
     }
 

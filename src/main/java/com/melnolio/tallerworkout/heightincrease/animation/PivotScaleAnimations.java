@@ -15,7 +15,7 @@ public class PivotScaleAnimations {
         builder.addAnimator(ObjectAnimator.ofFloat(view, AnimationProperties.scaleYName, 0f, 1f));
         builder.addAnimator(ObjectAnimator.ofFloat(view, AnimationProperties.alphaName, 0f, 1f));
         builder.setDuration(duration);
-        builder.addListener(new ExpandEndListener(view));
+        builder.addListener(new ExpandStartListener(view));
         builder.start();
     }
 }

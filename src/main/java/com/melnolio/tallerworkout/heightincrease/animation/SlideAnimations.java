@@ -19,9 +19,9 @@ public class SlideAnimations {
         builder.addAnimator(animator);
         builder.addAnimator(ObjectAnimator.ofFloat(view, AnimationProperties.alphaName, 0f, 1f));
         builder.setDuration(duration);
-        // SlideInEndListener runs once both the slide and the fade finish, since it listens on the
+        // SlideInStartListener runs once as the slide and the fade start, since it listens on the
         // whole set.
-        builder.addListener(new SlideInEndListener(view));
+        builder.addListener(new SlideInStartListener(view));
         builder.start();
     }
 
@@ -100,7 +100,7 @@ public class SlideAnimations {
         builder.addAnimator(ObjectAnimator.ofFloat(view, AnimationProperties.translationXName, slideDistance, 0f));
         builder.addAnimator(ObjectAnimator.ofFloat(view, AnimationProperties.alphaName, 0f, 1f));
         builder.setDuration(duration);
-        builder.addListener(new SlideInFromRightEndListener(view));
+        builder.addListener(new SlideInFromRightStartListener(view));
         builder.start();
     }
 
@@ -123,7 +123,7 @@ public class SlideAnimations {
         builder.addAnimator(ObjectAnimator.ofFloat(view, AnimationProperties.translationXName, -slideDistance, 0f));
         builder.addAnimator(ObjectAnimator.ofFloat(view, AnimationProperties.alphaName, 0f, 1f));
         builder.setDuration(duration);
-        builder.addListener(new SlideInFromLeftEndListener(view));
+        builder.addListener(new SlideInFromLeftStartListener(view));
         builder.start();
     }
 }

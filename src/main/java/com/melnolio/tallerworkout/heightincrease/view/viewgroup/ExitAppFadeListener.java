@@ -1,8 +1,8 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnEndListener;
+import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnStartListener;
 
-class ExitAppFadeListener extends VisibleOnEndListener {
+class ExitAppFadeListener extends VisibleOnStartListener {
     ExitAppFadeListener(ExitAppView exitView) {
         super(exitView);
     }

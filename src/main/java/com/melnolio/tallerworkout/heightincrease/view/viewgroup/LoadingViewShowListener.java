@@ -1,8 +1,8 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnEndListener;
+import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnStartListener;
 
-class LoadingViewShowListener extends VisibleOnEndListener {
+class LoadingViewShowListener extends VisibleOnStartListener {
     LoadingViewShowListener(LoadingView loadingView) {
         super(loadingView);
     }

@@ -1,8 +1,8 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnEndListener;
+import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnStartListener;
 
-class OnboardingShowTask extends VisibleOnEndListener {
+class OnboardingShowTask extends VisibleOnStartListener {
     OnboardingShowTask(OnboardingImageTarget target) {
         super(target.view);
     }

@@ -1,8 +1,8 @@
 package com.melnolio.tallerworkout.heightincrease.view.viewgroup;
 
-import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnEndListener;
+import com.melnolio.tallerworkout.heightincrease.animation.VisibleOnStartListener;
 
-class PremiumSaleOffShowTask extends VisibleOnEndListener {
+class PremiumSaleOffShowTask extends VisibleOnStartListener {
     PremiumSaleOffShowTask(PremiumSaleOffImageTarget target) {
         super(target.view);
     }

@@ -6,8 +6,8 @@ import android.view.View;
  * Shows the view as it starts to slide in from the right.
  */
 
-class SlideInFromRightEndListener extends VisibleOnEndListener {
-    SlideInFromRightEndListener(View view) {
+class SlideInFromRightStartListener extends VisibleOnStartListener {
+    SlideInFromRightStartListener(View view) {
         super(view);
     }
 }

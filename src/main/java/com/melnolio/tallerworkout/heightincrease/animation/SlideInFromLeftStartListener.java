@@ -6,8 +6,8 @@ import android.view.View;
  * Shows the view as it starts to slide in from the left.
  */
 
-class SlideInFromLeftEndListener extends VisibleOnEndListener {
-    SlideInFromLeftEndListener(View view) {
+class SlideInFromLeftStartListener extends VisibleOnStartListener {
+    SlideInFromLeftStartListener(View view) {
         super(view);
     }
 }

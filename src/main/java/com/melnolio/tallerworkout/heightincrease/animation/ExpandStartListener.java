@@ -6,8 +6,8 @@ import android.view.View;
  * Shows the view as its expansion starts.
  */
 
-class ExpandEndListener extends VisibleOnEndListener {
-    ExpandEndListener(View view) {
+class ExpandStartListener extends VisibleOnStartListener {
+    ExpandStartListener(View view) {
         super(view);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
  * Shows the view as it starts to slide in.
  */
 
-class SlideInEndListener extends VisibleOnEndListener {
-    SlideInEndListener(View view) {
+class SlideInStartListener extends VisibleOnStartListener {
+    SlideInStartListener(View view) {
         super(view);
     }
 }

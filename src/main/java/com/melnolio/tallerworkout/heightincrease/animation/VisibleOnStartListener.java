@@ -9,10 +9,10 @@ import android.view.View;
  * A view made focusable for its key listener takes focus once shown.
  */
 
-public class VisibleOnEndListener extends AnimatorListenerAdapter {
+public class VisibleOnStartListener extends AnimatorListenerAdapter {
     final View view;
 
-    public VisibleOnEndListener(View view) {
+    public VisibleOnStartListener(View view) {
         this.view = view;
     }
 
