@@ -13,7 +13,6 @@ class AdmobAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdmobNativeAdsType1 admobNativeAdsType1 = new AdmobNativeAdsType1(activity, activity.admobAdView);
-        admobNativeAdsType1.loadAd(null);
+        new AdmobNativeAdsType1(activity, activity.admobAdView).loadAd(null);
     }
 }

@@ -13,7 +13,6 @@ class FacebookAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        FacebookNativeBannerAdsType1 facebookNativeBannerAdsType1 = new FacebookNativeBannerAdsType1(activity, activity.nativeAdLayout);
-        facebookNativeBannerAdsType1.loadAd(null);
+        new FacebookNativeBannerAdsType1(activity, activity.nativeAdLayout).loadAd(null);
     }
 }

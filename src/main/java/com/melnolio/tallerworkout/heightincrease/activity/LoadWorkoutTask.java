@@ -95,8 +95,7 @@ class LoadWorkoutTask implements Runnable {
         if (activity.exercises.size() <= 0) {
             activity.showErrorDialog();
         } else {
-            boolean prepared = VideoCacheManager.areMostlyCached(activity, activity.exercises);
-            if (!prepared) {
+            if (!VideoCacheManager.areMostlyCached(activity, activity.exercises)) {
                 activity.showErrorDialog();
             } else {
                 activity.showNativeAd();

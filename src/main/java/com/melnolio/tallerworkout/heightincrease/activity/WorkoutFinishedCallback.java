@@ -1,7 +1,6 @@
 package com.melnolio.tallerworkout.heightincrease.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 
@@ -18,8 +17,7 @@ class WorkoutFinishedCallback implements AdManager.DismissCallback {
 
     @Override
     public void onDismissed() {
-        Intent data = activity.getIntent();
-        activity.setResult(Activity.RESULT_OK, data);
+        activity.setResult(Activity.RESULT_OK, activity.getIntent());
         activity.finish();
     }
 }

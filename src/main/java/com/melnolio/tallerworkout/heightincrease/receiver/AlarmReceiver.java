@@ -33,9 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Channels exist only from API 26; the builder below names this channel id, so it must be
         // registered before notify. Re-creating an existing channel is harmless.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            int importance = NotificationManager.IMPORTANCE_HIGH;
-
-            NotificationChannel notificationChannel = new NotificationChannel(context.getString(R.string.default_notification_channel_id), context.getString(R.string.app_name), importance);
+            NotificationChannel notificationChannel = new NotificationChannel(context.getString(R.string.default_notification_channel_id), context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(notificationChannel);
         }
 
