@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 
 /**
@@ -38,16 +39,16 @@ public class AdmobNativeAdsType1 extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing the parent with attachToRoot false gives the root correct layout params. The
         // view is then added by hand below.
-        RelativeLayout adView = (RelativeLayout) inflater.inflate(2131492896, nativeAdView, false);
+        RelativeLayout adView = (RelativeLayout) inflater.inflate(R.layout.admob_native_ad_type1, nativeAdView, false);
         // Clears earlier content so repeated construction on the same nativeAdView leaves a single
         // child.
         nativeAdView.removeAllViews();
         nativeAdView.addView(adView);
 
-        ImageView iconView = adView.findViewById(2131296333);
-        TextView titleView = adView.findViewById(2131296334);
-        TextView bodyView = adView.findViewById(2131296331);
-        Button ctaView = adView.findViewById(2131296332);
+        ImageView iconView = adView.findViewById(R.id.admob_ad_icon);
+        TextView titleView = adView.findViewById(R.id.admob_ad_headline);
+        TextView bodyView = adView.findViewById(R.id.admob_ad_body);
+        Button ctaView = adView.findViewById(R.id.admob_ad_call_to_action);
 
         // The asset views must be registered before setNativeAd is called in the loaded listener.
         // The listener reads them back through these getters.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 
 /**
@@ -38,20 +39,20 @@ public class AdmobNativeAdsType2 extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is false, so the parent only supplies layout params. The view is added
         // explicitly after any old children are cleared.
-        LinearLayout adView = (LinearLayout) inflater.inflate(2131492897, nativeAdView, false);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.admob_native_ad_type2, nativeAdView, false);
         // Removes earlier content so the ad view holds just this layout.
         nativeAdView.removeAllViews();
         nativeAdView.addView(adView);
 
-        ImageView iconView = adView.findViewById(2131296337);
-        MediaView mediaView = adView.findViewById(2131296338);
-        TextView titleView = adView.findViewById(2131296343);
-        TextView bodyView = adView.findViewById(2131296335);
-        Button ctaView = adView.findViewById(2131296336);
-        RatingBar ratingBar = adView.findViewById(2131296340);
-        TextView priceView = adView.findViewById(2131296339);
-        TextView storeView = adView.findViewById(2131296341);
-        TextView advertiserView = adView.findViewById(2131296342);
+        ImageView iconView = adView.findViewById(R.id.admob_ad2_icon);
+        MediaView mediaView = adView.findViewById(R.id.admob_ad2_media);
+        TextView titleView = adView.findViewById(R.id.admob_ad2_headline);
+        TextView bodyView = adView.findViewById(R.id.admob_ad2_body);
+        Button ctaView = adView.findViewById(R.id.admob_ad2_call_to_action);
+        RatingBar ratingBar = adView.findViewById(R.id.admob_ad2_stars);
+        TextView priceView = adView.findViewById(R.id.admob_ad2_price);
+        TextView storeView = adView.findViewById(R.id.admob_ad2_store);
+        TextView advertiserView = adView.findViewById(R.id.admob_ad2_advertiser);
 
         // Every asset view is registered here, because AdmobType2AdLoadedListener casts and fills
         // each getter's result. A view left unregistered would be null there.

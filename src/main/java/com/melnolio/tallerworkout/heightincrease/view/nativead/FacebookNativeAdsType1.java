@@ -10,6 +10,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 
 /**
@@ -54,20 +55,20 @@ public class FacebookNativeAdsType1 extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated with attachToRoot false and then added explicitly after clearing
         // adLayout, so only one ad layout is shown.
-        LinearLayout adView = (LinearLayout) inflater.inflate(2131492933, adLayout, false);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.facebook_native_ad_type1, adLayout, false);
         adLayout.removeAllViews();
         adLayout.addView(adView);
 
         // Empty holder that FacebookAdListener fills with an AdOptionsView on each load.
-        adOptionsContainer = adView.findViewById(2131296323);
+        adOptionsContainer = adView.findViewById(R.id.fb_native_ad_choices_container);
 
-        iconView = adView.findViewById(2131296663);
-        titleView = adView.findViewById(2131296667);
-        mediaView = adView.findViewById(2131296664);
-        socialContextView = adView.findViewById(2131296665);
-        bodyView = adView.findViewById(2131296661);
-        sponsoredView = adView.findViewById(2131296666);
-        ctaButton = adView.findViewById(2131296662);
+        iconView = adView.findViewById(R.id.fb_native_ad_icon);
+        titleView = adView.findViewById(R.id.fb_native_ad_title);
+        mediaView = adView.findViewById(R.id.fb_native_ad_media);
+        socialContextView = adView.findViewById(R.id.fb_native_ad_social_context);
+        bodyView = adView.findViewById(R.id.fb_native_ad_body);
+        sponsoredView = adView.findViewById(R.id.fb_native_ad_sponsored_label);
+        ctaButton = adView.findViewById(R.id.fb_native_ad_call_to_action);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.melnolio.tallerworkout.heightincrease.R;
 import com.melnolio.tallerworkout.heightincrease.animation.PivotScaleAnimations;
 import com.melnolio.tallerworkout.heightincrease.controller.AdManager;
 
@@ -61,16 +62,16 @@ public class FacebookNativeBannerAdsType1 extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is false, so the parent supplies layout params and the view is added after
         // adLayout is cleared.
-        LinearLayout adView = (LinearLayout) inflater.inflate(2131492934, adLayout, false);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.facebook_native_banner_ad_type1, adLayout, false);
         adLayout.removeAllViews();
         adLayout.addView(adView);
 
-        container = adView.findViewById(2131296669);
-        titleView = adView.findViewById(2131296673);
-        iconView = adView.findViewById(2131296671);
-        subtitleView = adView.findViewById(2131296674);
-        socialContextView = adView.findViewById(2131296672);
-        ctaButton = adView.findViewById(2131296670);
+        container = adView.findViewById(R.id.fb_banner_container);
+        titleView = adView.findViewById(R.id.fb_banner_title);
+        iconView = adView.findViewById(R.id.fb_banner_icon);
+        subtitleView = adView.findViewById(R.id.fb_banner_subtitle);
+        socialContextView = adView.findViewById(R.id.fb_banner_social_context);
+        ctaButton = adView.findViewById(R.id.fb_banner_call_to_action);
     }
 
     /**

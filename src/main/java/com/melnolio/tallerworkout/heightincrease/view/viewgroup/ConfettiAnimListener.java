@@ -46,9 +46,7 @@ class ConfettiAnimListener implements Animator.AnimatorListener {
         }
 
         ParticleSystem particleSystem = this.resultView.konfettiView.build();
-        // The first confetti colour is given as a raw resource id, so it depends on the generated
-        // resource table.
-        int firstColor = this.resultView.getResources().getColor(2131034277);
+        int firstColor = this.resultView.getResources().getColor(R.color.confetti_purple);
         ParticleSystem configured = particleSystem.addColors(new int[]{
                 firstColor, this.resultView.getResources().getColor(R.color.orange_fb), this.resultView.getResources().getColor(R.color.green), this.resultView.getResources().getColor(R.color.yellow)})
                 .setDirection(0.0D, 359.0D)
