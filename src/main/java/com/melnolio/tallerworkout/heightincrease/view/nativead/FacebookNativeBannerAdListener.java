@@ -38,7 +38,7 @@ class FacebookNativeBannerAdListener implements NativeAdListener {
         bannerAds.container.removeAllViews();
         bannerAds.container.addView(adChoicesView, 0);
         int i;
-        // Visibility 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the button's layout space
+        // INVISIBLE keeps the button's layout space
         // when the ad has no call to action.
         if (bannerAds.nativeBannerAd.hasCallToAction()) {
             i = View.VISIBLE;
@@ -65,7 +65,7 @@ class FacebookNativeBannerAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e(FacebookNativeBannerAdsType1.TAG, (new StringBuilder()).append("onError: ").append(adError.getErrorMessage()).toString());
-        // 8 is GONE, so a failed ad takes no layout space.
+        // A failed ad is GONE and takes no layout space.
         bannerAds.adLayout.setVisibility(View.GONE);
         if (bannerAds.listener != null)
             bannerAds.listener.onAdFailed();

@@ -125,7 +125,7 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
     }
 
     final void hide() {
-        // 0 is VISIBLE; an already hidden panel does not animate again.
+        // An already hidden panel does not animate again.
         if (getVisibility() == View.VISIBLE) {
             SlideAnimations.slideOutHorizontallyWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new AddExerciseHideListener(this));
         }
@@ -193,7 +193,7 @@ public class AddExerciseView extends RelativeLayout implements View.OnClickListe
     public void show(String gender, boolean confirm) {
         this.gender = gender;
         confirmOnAdd = confirm;
-        // 4 is INVISIBLE; a panel that is already open only has its gender and mode updated.
+        // A panel that is already open only has its gender and mode updated.
         if (getVisibility() == View.INVISIBLE) {
             SlideAnimations.slideInFromRightWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new AddExerciseAnimationListener(this));
         }

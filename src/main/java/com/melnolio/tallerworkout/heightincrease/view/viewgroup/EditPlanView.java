@@ -96,7 +96,7 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
     }
 
     final void hide() {
-        // 0 is VISIBLE, so hiding an already hidden panel does nothing.
+        // Hiding an already hidden panel does nothing.
         if (getVisibility() == View.VISIBLE) {
             SlideAnimations.slideOutHorizontallyWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new EditPlanHideAnimationListener(this));
         }
@@ -150,7 +150,7 @@ public class EditPlanView extends RelativeLayout implements View.OnClickListener
         // though the exercise objects themselves are shared.
         ArrayList<ExerciseEntity> exerciseCopy = new ArrayList<>(myPlanEntity.getExerciseList());
         plan = new MyPlanEntity(myPlanEntity.getId(), myPlanEntity.getName(), myPlanEntity.getGender(), myPlanEntity.getDuration(), exerciseCopy);
-        // 4 is INVISIBLE; if the panel is already open, the copy is replaced without animating.
+        // If the panel is already open, the copy is replaced without animating.
         if (getVisibility() == View.INVISIBLE) {
             SlideAnimations.slideInFromRightWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new EditPlanAnimationListener(this));
         }

@@ -88,7 +88,7 @@ public class ExerciseDetailView extends RelativeLayout implements View.OnClickLi
     }
 
     public void show(String gender, String exerciseKey) {
-        // 4 is INVISIBLE; the video loads only through the listener when the panel actually slides
+        // The video loads only through the listener when the panel actually slides
         // in, so opening an open panel reloads nothing.
         if (getVisibility() == View.INVISIBLE)
             SlideAnimations.slideInFromRightWithListener(this, InterpolatorFactory.getInterpolator(context), 300L, new ExerciseDetailShowListener(this, gender, exerciseKey));

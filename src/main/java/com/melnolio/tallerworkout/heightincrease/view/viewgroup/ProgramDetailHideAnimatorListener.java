@@ -29,7 +29,7 @@ class ProgramDetailHideAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // 4 is INVISIBLE, the state that show paths check before sliding in again.
+        // INVISIBLE is the state that show paths check before sliding in again.
         detailView.setVisibility(View.INVISIBLE);
         detailView.program = null;
         detailView.isLastDayDone = false;
